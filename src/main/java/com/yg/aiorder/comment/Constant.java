@@ -24,6 +24,14 @@ public class Constant {
      */
     public static final int CLICK_TIME = 5 * 60 * 1000;//点击时间间隔
 
+    /**
+     * 服务器地址: System property "aiorder.server" when set (tests, the stand-in backend's start
+     * command), else the address given at the call site.
+     */
+    public static String server(String address) {
+        return System.getProperty("aiorder.server", address);
+    }
+
 
     //筛选查询
     public static final int FILTER_0 = 0;//无
@@ -408,7 +416,7 @@ public class Constant {
          * The server is chosen by direct assignment, so switching between the two hosts means
          * editing this line.
          */
-        public static final String HTTP = HTTP_W;
+        public static final String HTTP = server(HTTP_W);
 
         public static final String INTERFACE_L = "http://192.168.199.63:8080/atsc/api";//本地服务器的地址
         public static final String INTERFACE_W = "https://server.example/api";//测试服务器地址
@@ -417,7 +425,7 @@ public class Constant {
          * INTERFACE is set on its own, separately from HTTP. Both must be changed together, or the
          * two will point at different hosts.
          */
-        public static final String INTERFACE = HTTP_W;//切换地址
+        public static final String INTERFACE = server(HTTP_W);//切换地址
 
         /**
          * These are method identifiers, not paths. The v1 or v2 segment is part of the string, so

@@ -1,6 +1,7 @@
 package com.yg.aiorder.httputil;
 
 import android.graphics.Bitmap;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.entnty.UserInfo;
 import com.yg.aiorder.listener.ResponseCallback;
 import com.yg.aiorder.logic.DataHandle;
@@ -79,7 +80,7 @@ public class AODRequestUtil {
 
         param = new ArrayList<NameValuePair>();
         param.add(new BasicNameValuePair("params", s.toString()));
-        AODHttpUtil.request("https://service.example/api", type, param, callback, isCancelable, uid, token, biz, aid, rid, iid);
+        AODHttpUtil.request(Constant.server("https://service.example/api"), type, param, callback, isCancelable, uid, token, biz, aid, rid, iid);
     }
 
     public static void sendImgRequest(JSONObject s, int type, boolean isCancelable, ResponseCallback callback,
@@ -91,7 +92,7 @@ public class AODRequestUtil {
 
         param = new ArrayList<NameValuePair>();
         param.add(new BasicNameValuePair("params", s.toString()));
-        AODHttpUtil.request("https://service.example/api", type, param, callback, bitmap, isCancelable,
+        AODHttpUtil.request(Constant.server("https://service.example/api"), type, param, callback, bitmap, isCancelable,
                 sort, uid, token, biz, aid, rid, iid);
     }
 
@@ -104,7 +105,7 @@ public class AODRequestUtil {
 
         param = new ArrayList<NameValuePair>();
         param.add(new BasicNameValuePair("params", s.toString()));
-        AODHttpUtil.requestFile("https://service.example/api", type, param, callback, file, isCancelable,
+        AODHttpUtil.requestFile(Constant.server("https://service.example/api"), type, param, callback, file, isCancelable,
                 sort, uid, token, biz, aid, rid, iid);
     }
 

@@ -2,6 +2,7 @@ package com.yg.aiorder.httputil.okhttp3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yg.aiorder.AppApplication;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.util.MySharedPreferences;
 import com.yg.mylibrary.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -37,7 +38,7 @@ public class HttpOk {
         // biz is sent twice, as a header and inside params. A missing IMEI or cookie preference
         // sends an empty header.
         return OkHttpUtils.post()
-                .url("https://order-api.example/api")
+                .url(Constant.server("https://order-api.example/api"))
                 .addHeader("biz", biz)
                 .addHeader("usr_device_type", "0")
                 .addHeader("avn_version", AppUtils.getAppVersionName(AppApplication.getIns()))

@@ -1,0 +1,18 @@
+// Small stand-in for MPAndroidChart 3.1's PercentFormatter (not its code): one decimal and a percent sign, e.g. 12.5 -> "12.5 %".
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter extends ValueFormatter {
+    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    public PercentFormatter(PieChart chart) {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return format.format(value) + " %";
+    }
+}

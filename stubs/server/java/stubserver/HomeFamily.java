@@ -39,7 +39,9 @@ public class HomeFamily implements Family {
         });
         s.on("v1.synchronous.data.appmodule.list", r -> {
             JsonObject d = counts(r.store(), Store.s(r.user, "usr_agency_id"), 4);
-            d.add("items", Store.pickAll(r.store().table("modules"), "mdl_id", "mdl_name"));
+            // the older grid (MainActivity) has 16 slots: this list predates modules 17 and 99
+            d.add("items", Store.pickAll(r.store().table("modules").stream().filter(m -> Integer.parseInt(Store.s(m, "mdl_id")) <= 16)
+                    .collect(java.util.stream.Collectors.toList()), "mdl_id", "mdl_name"));
             return d;
         });
     }

@@ -15,7 +15,9 @@ public class LookupFamily implements Family {
             String type = r.str("usr_device_type").isEmpty() ? "0" : r.str("usr_device_type");
             JsonObject v = r.store().find("app_versions", "avn_device_type", type);
             if (v == null) throw Req.fail("没有该设备类型的版本");
-            return Store.pick(v, "avn_url", "avn_version", "avn_version_inf", "avn_version_min");
+            JsonObject o = Store.pick(v, "avn_version", "avn_version_inf", "avn_version_min");
+            o.addProperty("avn_url", NoticeFamily.abs(r, Store.s(v, "avn_url")));
+            return o;
         });
     }
 }

@@ -23,13 +23,16 @@ public class StubServer {
 
     /** Every family registers its biz handlers; a new family is one more entry here. */
     static Family[] families() {
-        return new Family[]{new AuthFamily(), new LookupFamily(), new HomeFamily()};
+        return new Family[]{new AuthFamily(), new MaterielFamily(), new LookupFamily(), new HomeFamily(), new StockFamily(), new AllocationFamily(), new ContactFamily(), new CatalogFamily(), new FileFamily(), new PurchaseFamily(), new StatFamily(), new SaleOrderFamily(), new ContractFamily(), new ArchiveFamily(), new NoticeFamily(), new SetFamily(), new InventoryFamily(), new InvoiceFamily(), new PaymentFamily()};
     }
 
     public final Store store = new Store();
     /** Session cookie -> usr_id; login adds one, logout drops it. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Uploaded files by path (/upload/..), served back on GET (FileFamily). */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Family.Handler> handlers = new HashMap<>();
+    private final Map<String, Family.Handler> pages = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private HttpServer http;
 
@@ -67,6 +70,15 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {
+            byte[] f = page(ex.getRequestURI().getPath(), String.valueOf(ex.getRequestHeaders().getFirst("cookie")));
+            ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+            if (f != null) try (OutputStream os = ex.getResponseBody()) {
+                os.write(f);
+            }
+            ex.close();
+            return;
+        }
         JsonObject reply;
         try {
             reply = answer(Req.read(this, ex));
@@ -79,6 +91,26 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Web pages by path prefix (notices, reports, archives): the handler's text as UTF-8. */
+    public void onPage(String prefix, Family.Handler h) {
+        pages.put(prefix, h);
+    }
+
+    /** GET: the page served under the path's prefix, for the session among the cookies (as a WebView sends them), else a stored file. */
+    private synchronized byte[] page(String path, String cookies) {
+        String cookie = "";
+        for (String c : cookies.split(";\\s*")) if (sessions.containsKey(c)) cookie = c;
+        for (Map.Entry<String, Family.Handler> p : pages.entrySet()) {
+            if (!path.startsWith(p.getKey())) continue;
+            try {
+                return p.getValue().handle(new Req(this, path.substring(p.getKey().length()), null, cookie, null, null)).getAsString().getBytes(StandardCharsets.UTF_8);
+            } catch (Req.Fail f) {
+                return null;
+            }
+        }
+        return files.get(path);
     }
 
     /** One request at a time, so handlers need no locking. */

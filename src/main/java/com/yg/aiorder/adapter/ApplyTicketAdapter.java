@@ -22,8 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List adapter for ticket-application rows. Checked rows are tracked in map by list position, not
- * by item.
+ * List adapter for ticket-application rows. A row shows ticked by its item's checked flag.
  */
 public class ApplyTicketAdapter extends BaseAdapter {
 	private LayoutInflater mInflater = null;
@@ -136,9 +135,8 @@ public class ApplyTicketAdapter extends BaseAdapter {
 
 			}
 		});
-		// Rebuilds the tick from map after recycling; a position missing from map shows unticked
-		// whatever the item's own flag says.
-		if (map != null && map.containsKey(position)) {
+		// Rebuilds the tick from the item's own flag after recycling, so a reloaded list shows unticked.
+		if (mList.get(position).getChecked()) {
 			holder.dialog_checkbox.setChecked(true);
 
 		} else {

@@ -13,12 +13,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.adapter.ChooseDvAdapter;

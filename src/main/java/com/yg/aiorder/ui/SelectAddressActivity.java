@@ -250,8 +250,8 @@ public class SelectAddressActivity extends BaseActivity implements ResponseCallb
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Each resume requests the current pageNumber again.
-		getList();
+		// Each resume reloads the list from the first page (an address added meanwhile shows).
+		sendHandlerMessage(15, null);
 	}
 	
 	@Override

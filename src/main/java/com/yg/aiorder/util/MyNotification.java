@@ -35,28 +35,24 @@ public class MyNotification {
 		messagenotification.tickerText = "正在下载，当前进度为:0%"; // 状态栏显示的通知文本提示
 
 		messagenotificatiomanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// This only ever writes true; a true stored by an earlier instance also skips the content
-		// intent below.
+		// This only ever writes true.
 		for (Activity activity:DataHandle.getIns().getActivityList()){
 			if (AppApplication.getIns().isTopActivity(activity)){
 				MySharedPreferences.getIns().putBoolean("isTop_",true);
 			}
 		}
 		LogUtil.i("=activity="+(DataHandle.getIns().getActivityList()!=null?DataHandle.getIns().getActivityList().size()+"":"0"));
-		// Only when no tracked activity is on top does a tap open MainActivity2; otherwise
-		// messagependingintent stays null.
-		if (!MySharedPreferences.getIns().getBoolean("isTop_",false)){
 			// 给通知附件pending intent事件
 			messageintent = new Intent(context, MainActivity2.class);
 			// SINGLE_TOP reuses MainActivity2 if it is already at the top of its task instead of
 			// stacking a second copy.
 			messageintent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			messagependingintent = PendingIntent.getActivity(context, 0, messageintent, 0);
-		}
 		Notification.Builder builder = new Notification.Builder(context);
 		builder.setContentTitle(contentTitle);
 		builder.setContentText(contentText);
 		builder.setContentIntent(messagependingintent);
+		messagenotification.contentIntent = messagependingintent; // the builder is not what gets posted
 		// 把通知信息发送到状态栏
 		messagenotificatiomanager.notify(0, messagenotification);
 	}

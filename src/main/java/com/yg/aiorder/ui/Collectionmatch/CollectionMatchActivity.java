@@ -369,7 +369,9 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         break;
                     case 15: // 从第一页重新加载
                         // contactcountpage is reset as well so the page guard in
-                        // getcollectmatchList lets page 1 through. The lists are not cleared here.
+                        // getcollectmatchList lets page 1 through; the lists are cleared, as page 1 replaces them.
+                        collectmatchList.clear();
+                        minecollectmatchList.clear();
                         pageNumber = 1;
                         contactcountpage = 1;
                         getcollectmatchList();

@@ -566,6 +566,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                     // Reloads the first customer page and keeps the search text and group filter.
                     // While the coworker tab is active, no request is sent.
                     case 15:
+                        contactlist.clear();
                         if (Position==1){//我的客户
                             pageNumber=1;
                             contactcountpage=1;

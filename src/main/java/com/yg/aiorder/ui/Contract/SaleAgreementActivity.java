@@ -574,8 +574,8 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                             tv_pdtfenlei.setText(bean.getAt_ptg_name());
                             tv_pdtname2.setText(bean.getAt_pdt_name());
                             tv_pdttype2.setText(bean.getAt_pmd_name());
-                            tv_typeremark2.setText(bean.getPmd_remark());
-                            tv_typeremark2.setVisibility(StringUtil.isStringEmpty(bean.getPmd_remark())?View.GONE:View.VISIBLE);
+                            tv_typeremark2.setText(bean.getAt_pmd_remark());
+                            tv_typeremark2.setVisibility(StringUtil.isStringEmpty(bean.getAt_pmd_remark())?View.GONE:View.VISIBLE);
                             et_buycount.setText(bean.getAse_buy());
                             et_freecount.setText(bean.getAse_give());
                             // These ids are what save sends back, so they must be copied from the

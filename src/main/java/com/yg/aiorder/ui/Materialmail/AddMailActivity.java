@@ -30,6 +30,7 @@ import com.yg.aiorder.logic.DataHandle;
 import com.yg.aiorder.ui.SelectAddressActivity;
 import com.yg.aiorder.ui.SelectCompanyActivity;
 import com.yg.aiorder.ui.SelectContactsActivity;
+import com.yg.aiorder.ui.arriveconfirm.ArriveConfirmActivity;
 import com.yg.aiorder.ui.chart.ShowWebViewActivity;
 import com.yg.aiorder.util.LayoutUtil;
 import com.yg.aiorder.util.LogUtil;
@@ -356,6 +357,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
                             // Set before finishing so the calling screen can react to a successful
                             // save or confirmation.
                             setResult(RESULT_OK);
+                            ArriveConfirmActivity.sendHandlerMessage(15, null);
 
                             AddMailActivity.this.finish();
                         } else {

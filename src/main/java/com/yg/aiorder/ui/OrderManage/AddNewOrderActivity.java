@@ -84,7 +84,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     /**
      * Static so other classes can reach this screen through sendHandlerMessage. It is assigned in
      * initHandler, and each new instance replaces it, so only the most recently set-up screen
-     * receives messages. Anything sent before initData runs is dropped by the null check.
+     * receives messages. Anything sent before initComp runs initHandler is dropped by the null check.
      */
     private static Handler handler = null;
 
@@ -278,6 +278,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                 ig_type.setText(bean.getPmd_name() + "\n" + bean.getPmd_remark());
                 pmd_id = bean.getPmd_id();
                 sth_id = "";
+                ig_kuwei.setText("");
                 ig_htmc.setText("");
                 ast_id = "";
                 ig_hetongchoose.setText("");
@@ -332,6 +333,8 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     @Override
     protected void initComp() {
         ViewUtils.inject(this);
+        // before the requests below, so their replies reach this screen
+        initHandler();
         title.setText("下单");
         title.setVisibility(View.VISIBLE);
         right.setText("保存");
@@ -409,12 +412,10 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     }
 
     /**
-     * The handler is created here, so replies to requests sent from initComp are only handled if
-     * they arrive after this point. The isqrcode extra is only logged.
+     * The isqrcode extra is only logged.
      */
     @Override
     protected void initData() {
-        initHandler();
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             qrcodeAdd = getIntent().getStringExtra("isqrcode");
@@ -845,6 +846,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                 ig_name.setText("");//分类变了名称和型号都变
                 ig_type.setText("");
                 sth_id = ""; // 分类变了，库位id和名字都为空
+                ig_kuwei.setText("");
                 pdt_id = "";
                 pmd_id = "";
 
@@ -894,6 +896,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                     pmd_id = "";
 
                     sth_id = ""; // 名称变了，库位id和名字都为空
+                    ig_kuwei.setText("");
                     ig_htmc.setText("");// 名称变了，提供商和合同都为空
                     ast_id = "";
                     ig_hetongchoose.setText("");
@@ -993,7 +996,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        // Built with the no-argument constructor during initData, which runs on the main thread.
+        // Built with the no-argument constructor during initComp, which runs on the main thread.
         // Messages posted from network callbacks are therefore handled on the UI thread, where
         // touching views is allowed.
         handler = new Handler() {

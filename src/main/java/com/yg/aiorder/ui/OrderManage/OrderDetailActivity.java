@@ -255,6 +255,8 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
     @Override
     protected void initComp() {
         ViewUtils.inject(this);
+        // before the requests below, so their replies reach this screen
+        initHandler();
         title.setVisibility(View.VISIBLE);
         AODRequestUtil.getIns().reqProductTagList(this);
         AODRequestUtil.getIns().reqProductList(this);
@@ -345,7 +347,6 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected void initData() {
-        initHandler();
         Bundle b = getIntent().getExtras();
         if (b!=null) {
             // qrcodeAdd is read from the "isqrcode" extra and is only logged here.
@@ -647,7 +648,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
      * msg becomes Message.what and selects a case in initHandler.
      */
     public static void sendHandlerMessage(int msg,Object o){
-        // Messages are dropped silently while the handler is still null, that is, before initData
+        // Messages are dropped silently while the handler is still null, that is, before initComp
         // has run initHandler.
         if (handler != null){
             Message info = handler.obtainMessage(msg, o);

@@ -423,6 +423,8 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
+                            // a first page starts the list again (reloads after delete/save/resume)
+                            if (pageNumber == 1) ordermanageList.clear();
                             ordermanageList.addAll(DataHandle.getIns().getOrderSaleListBeanList());
                             // This list keeps every page fetched since the last reset, so the
                             // adapter is rebuilt from all of it. The total page count from the

@@ -1001,7 +1001,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 			case GETMODELRESULT: {//返回点击的规格型号列表
 				ProductModelBean productModelBean = DataHandle.getIns().getProductModelBean();
 				igpdttype.set2LineText(getResources().getColor(R.color.black),
-						productModelBean.getPmd_name(), productModelBean.getPmd_name());
+						productModelBean.getPmd_name(), productModelBean.getPmd_remark());
 				pmd_id = productModelBean.getPmd_id();
 
 				ightname.setHintText("请选择");

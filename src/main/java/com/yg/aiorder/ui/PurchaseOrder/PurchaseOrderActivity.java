@@ -390,10 +390,11 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         // getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
 
-                            // Pages accumulate in purchaselist, which onRefresh, search and the
-                            // status filter empty first. The adapter is cleared before it is
-                            // refilled from that list.
+                            // Pages accumulate in purchaselist; a page-1 reply replaces them (a
+                            // refresh and a resume may both be loading). The adapter is cleared
+                            // before it is refilled from that list.
                             adapter.clear();
+                            if (pageNumber == 1) purchaselist.clear();
                             purchaselist.addAll(DataHandle.getIns().getOrderpurchaseListBeanList());
                             TotalPage = DataHandle.getIns().getOrderPurchaseListPage();
                             adapter.addAll(purchaselist);
@@ -461,9 +462,9 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume requests the current pageNumber. This is also the first load, because
-        // initData sends no request.
-        getpurchaselist(pageNumber);
+        // Every resume reloads from page 1. This is also the first load, because initData sends
+        // no request.
+        onRefresh();
     }
 
     @Override

@@ -119,7 +119,6 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
             }
         };
         listview.setAdapter(ticketApplyJudgeAdapter);
-        ticketApplyJudgeAdapter.addAll(orderInsideJudgeBeanList);
         ticketApplyJudgeAdapter.notifyDataSetChanged();
     }
 

@@ -323,6 +323,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                             // onLoadMore sets isLoad, so only then are results appended.
                             if (!isLoad) {
                                 applyOrderList.clear();
+                                oseids.clear();
                             }
                             applyOrderList.addAll(DataHandle.getIns().getApplyOrderSaleListBeanList());
                             if (applyOrderList.size() == 0) {

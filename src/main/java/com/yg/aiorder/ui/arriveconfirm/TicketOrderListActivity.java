@@ -50,6 +50,7 @@ public class TicketOrderListActivity extends BaseActivity implements ResponseCal
 	private TextView tv_company;
     @ViewInject(R.id.tv_remark)
 	private TextView tv_remark;
+    @ViewInject(R.id.xlistview)
     private XListView lv;
     private QuickAdapter<TicketOrderEntity> adapter;
 	private int contactcountpage = 1;

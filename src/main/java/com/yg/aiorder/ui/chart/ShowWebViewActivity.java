@@ -41,6 +41,7 @@ public class ShowWebViewActivity extends BaseActivity implements ResponseCallbac
 		url = getIntent().getStringExtra("url");	
 		mtitle = getIntent().getStringExtra("title");
 		}   	        
+		tool_bar.setTitle(mtitle);
 		setSupportActionBar(tool_bar);   	         // 显示app icon左侧的back键 	        
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
    
@@ -53,7 +54,6 @@ public class ShowWebViewActivity extends BaseActivity implements ResponseCallbac
 					
 					}   
 				}); 
-		tool_bar.setTitle(mtitle);
 		webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webview.getSettings().setJavaScriptEnabled(true);  
 		addCookie();

@@ -1,0 +1,201 @@
+package com.yg.aiorder.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.yg.aiorder.IndexActivity;
+import com.yg.aiorder.R;
+import com.yg.aiorder.ui.Contract.ContractListActivity;
+import com.yg.aiorder.ui.Contract.ContractManageListActivity;
+import com.yg.aiorder.ui.Contract.SaleAgreementActivity;
+import com.yg.aiorder.ui.ModelListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import stubserver.Store;
+
+/** Jobs of module 16 (合同管理): contracts, a contract's agreements and relations, one sale agreement. */
+public class ContractTest extends OfficeTestBase {
+    private JsonObject tag;
+
+    /** A contract of the test's own, newest (so first in the list). */
+    private JsonObject newTag(String name) {
+        synchronized (server) {
+            tag = Store.obj("ast_id", server.store.nextId("agreement_tags", "ast_id"), "ast_name", name, "ast_change_time", "2030-01-01 10:00:00",
+                    "create_stamp", "2030-01-01 10:00:00", "cst_ids", new JsonArray(), "usr_ids", new JsonArray());
+            server.store.table("agreement_tags").add(tag);
+        }
+        return tag;
+    }
+
+    private final JsonArray seeded = new JsonArray();
+
+    @Before
+    public void keepRelations() {
+        for (JsonObject t : server.store.table("agreement_tags")) seeded.add(t.deepCopy());
+    }
+
+    @After
+    public void dropTag() {
+        synchronized (server) {
+            for (com.google.gson.JsonElement t : seeded)
+                server.store.find("agreement_tags", "ast_id", Store.s(t.getAsJsonObject(), "ast_id")).add("usr_ids", t.getAsJsonObject().get("usr_ids"));
+            if (tag != null) {
+                server.store.table("agreement_tags").remove(tag);
+                server.store.table("agreements").removeAll(server.store.all("agreements", "ast_id", Store.s(tag, "ast_id")));
+            }
+        }
+    }
+
+    private ContractListActivity openList() throws Exception {
+        IndexActivity home = loginToHome("admin");
+        ContractListActivity list = open(ContractListActivity.class, openModule(home, "16", ContractListActivity.class));
+        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        waitFor("the contracts", () -> rows(lv, R.id.tv_name).contains("2024年度骨科带量采购"));
+        return list;
+    }
+
+    private ContractManageListActivity openTag(ContractListActivity list, String name) throws Exception {
+        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        waitFor(name, () -> rows(lv, R.id.tv_name).contains(name));
+        tapRow(lv, R.id.tv_name, name);
+        return open(ContractManageListActivity.class, awaitStarted(ContractManageListActivity.class));
+    }
+
+    @Test
+    public void listAddSearchAndLongPressDeleteButNotWithAgreements() throws Exception {
+        ContractListActivity list = openList();
+        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        assertEquals("2", text(row(lv, R.id.tv_name, "2024年度骨科带量采购"), R.id.tv_num));
+        longPressRow(lv, R.id.tv_name, "2024年度骨科带量采购"); // it still has agreements
+        confirm();
+        awaitToast("该合同下还有销售合同，不能删除");
+        assertNotNull(server.store.find("agreement_tags", "ast_name", "2024年度骨科带量采购"));
+
+        list.findViewById(R.id.rimgright).performClick();
+        reply("新增测试合同");
+        waitFor("the new contract", () -> rows(lv, R.id.tv_name).get(0).equals("新增测试合同"));
+        tag = server.store.find("agreement_tags", "ast_name", "新增测试合同");
+        assertNotNull(tag);
+
+        type(list, R.id.et_search, "新增测试");
+        list.findViewById(R.id.btn_search).performClick();
+        waitFor("the search", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("新增测试合同")));
+
+        longPressRow(lv, R.id.tv_name, "新增测试合同");
+        confirm();
+        waitFor("the list without it", () -> rows(lv, R.id.tv_name).contains("检验试剂集采") && !rows(lv, R.id.tv_name).contains("新增测试合同"));
+        assertNull(server.store.find("agreement_tags", "ast_name", "新增测试合同"));
+    }
+
+    @Test
+    public void relateCustomerAndUserToAContract() throws Exception {
+        final JsonObject t = newTag("关联测试合同");
+        final ContractManageListActivity manage = openTag(openList(), "关联测试合同");
+        final ListView lv = (ListView) manage.findViewById(R.id.xlistview);
+        assertEquals("关联测试合同", text(manage, R.id.tv_name));
+
+        tapText(manage, "关联单位");
+        waitFor("the customers", () -> rows(lv, R.id.tv_name).contains("广州天河医药贸易有限公司"));
+        row(lv, R.id.tv_name, "广州天河医药贸易有限公司").findViewById(R.id.tv_num).performClick();
+        confirm();
+        waitFor("the related customer", () -> "已关联".equals(text(row(lv, R.id.tv_name, "广州天河医药贸易有限公司"), R.id.tv_thirdleft)));
+        assertTrue(t.getAsJsonArray("cst_ids").contains(new JsonPrimitive("3")));
+
+        tapText(manage, "关联用户");
+        waitFor("the users", () -> rows(lv, R.id.tv_name).contains("王库管"));
+        // 李业务 belongs to another contract: relating asks to move it here
+        assertEquals("2024年度骨科带量采购", text(row(lv, R.id.tv_name, "李业务"), R.id.tv_content));
+        row(lv, R.id.tv_name, "李业务").findViewById(R.id.tv_num).performClick();
+        confirm();
+        waitFor("the related user", () -> "关联测试合同".equals(text(row(lv, R.id.tv_name, "李业务"), R.id.tv_content)));
+        assertEquals("[\"2\"]", t.getAsJsonArray("usr_ids").toString());
+        assertFalse(server.store.find("agreement_tags", "ast_id", "2").getAsJsonArray("usr_ids").contains(new JsonPrimitive("2")));
+    }
+
+    /** Picks a model on the ModelListActivity the agreement screen starts, and hands the result back. */
+    private void pickModel(SaleAgreementActivity form, int row, String model) throws Exception {
+        Intent i = awaitStarted(ModelListActivity.class);
+        ModelListActivity models = open(ModelListActivity.class, i);
+        final ListView lv = (ListView) models.findViewById(R.id.xlistview);
+        waitFor("the models", () -> rows(lv, R.id.tv_cname).contains(model));
+        tapRow(lv, R.id.tv_cname, model);
+        assertTrue(models.isFinishing());
+        shadowOf(form).receiveResult(i, Activity.RESULT_OK, null);
+        waitFor(model, () -> text(form, row).equals(model));
+    }
+
+    @Test
+    public void addAnAgreementWithGiftAfterARefusedSaveThenViewAndEditIt() throws Exception {
+        newTag("新增销售合同测试");
+        final ContractManageListActivity manage = openTag(openList(), "新增销售合同测试");
+        manage.findViewById(R.id.rimgright).performClick();
+        final SaleAgreementActivity form = open(SaleAgreementActivity.class, awaitStarted(SaleAgreementActivity.class));
+        assertEquals("添加销售合同", text(form, R.id.title));
+        waitFor("the product lists", () -> { form.findViewById(R.id.ll_fenlei).performClick(); return latest(AlertDialog.class).getListView().getCount() == 3; });
+        choose("检验试剂");
+        form.findViewById(R.id.right).performClick(); // no model chosen yet
+        awaitToast("请选择产品型号");
+        assertFalse(form.isFinishing());
+        waitFor("the products", () -> { form.findViewById(R.id.ll_pdtname).performClick(); return latest(AlertDialog.class).getListView().getCount() == 1; });
+        choose("血糖检测试剂盒");
+        form.findViewById(R.id.ll_pdttype).performClick();
+        pickModel(form, R.id.tv_pdttype, "GLU-50");
+        form.findViewById(R.id.ll_htpdtname).performClick();
+        reply("血糖试剂（合同）");
+        form.findViewById(R.id.ll_price).performClick();
+        reply("175.5");
+        form.findViewById(R.id.ll_pdtfenlei).performClick();
+        choose("骨科耗材");
+        form.findViewById(R.id.ll_pdtname2).performClick();
+        choose("骨科螺钉");
+        form.findViewById(R.id.ll_pdttype2).performClick();
+        pickModel(form, R.id.tv_pdttype2, "SC-3.5x30");
+        type(form, R.id.et_buycount, "20");
+        type(form, R.id.et_freecount, "2");
+        form.findViewById(R.id.right).performClick();
+
+        waitFor("the saved agreement", form::isFinishing);
+        JsonObject a = server.store.all("agreements", "ast_id", Store.s(tag, "ast_id")).get(0);
+        final ListView lv = (ListView) manage.findViewById(R.id.xlistview);
+        waitFor("the list with it", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("血糖试剂（合同）")));
+        assertEquals("有配套产品", text(rowViews(lv).get(0), R.id.tv_thirdleft));
+        rowViews(lv).get(0).findViewById(R.id.rl_all).performClick();
+        final SaleAgreementActivity view = open(SaleAgreementActivity.class, awaitStarted(SaleAgreementActivity.class));
+        waitFor("the agreement", () -> text(view, R.id.tv_pdttype).equals("GLU-50"));
+        assertEquals("合同详情", text(view, R.id.title));
+        assertEquals("新增销售合同测试 检验试剂 血糖检测试剂盒 50人份 175.5", String.join(" ", text(view, R.id.tv_htname),
+                text(view, R.id.tv_fenlei), text(view, R.id.tv_pdtname), text(view, R.id.tv_typeremark), text(view, R.id.tv_price)));
+        assertEquals("骨科耗材 骨科螺钉 SC-3.5x30 皮质骨螺钉 30mm 20 2", String.join(" ", text(view, R.id.tv_pdtfenlei), text(view, R.id.tv_pdtname2),
+                text(view, R.id.tv_pdttype2), text(view, R.id.tv_typeremark2), text(view, R.id.et_buycount), text(view, R.id.et_freecount)));
+
+        // edit mode: the screen opened with the agreement and no isView/isAdd (nothing in the app starts it so)
+        Intent edit = new Intent(manage, SaleAgreementActivity.class).putExtra("ase_id", Store.s(a, "ase_id"))
+                .putExtra("ast_id", Store.s(tag, "ast_id")).putExtra("name", "新增销售合同测试");
+        final SaleAgreementActivity editor = open(SaleAgreementActivity.class, edit);
+        waitFor("the agreement", () -> text(editor, R.id.tv_price).equals("175.5"));
+        assertEquals("编辑销售合同", text(editor, R.id.title));
+        editor.findViewById(R.id.ll_price).performClick();
+        reply("168");
+        final Object shown = lv.getAdapter();
+        editor.findViewById(R.id.right).performClick();
+        waitFor("the saved change and the reloaded list", () -> editor.isFinishing() && lv.getAdapter() != shown);
+        assertEquals("168 4 3", Store.s(a, "ase_unit_price") + " " + Store.s(a, "pmd_id") + " " + Store.s(a, "at_pmd_id"));
+    }
+}

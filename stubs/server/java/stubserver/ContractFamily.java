@@ -39,6 +39,7 @@ public class ContractFamily implements Family {
         s.on("v1.agreementSaleTag.modify", r -> {
             JsonObject t = changing(r, "agreement_tags", "ast");
             t.addProperty("ast_name", r.need("ast_name").trim());
+            t.addProperty("ast_change_time", now());
             return Store.pick(t, "ast_change_time");
         });
         s.on("v1.agreementSaleTag.drop", r -> {
@@ -91,13 +92,12 @@ public class ContractFamily implements Family {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    /** The record by <p>_id that a change names; its <p>_change_time must be the one sent (when sent). Refreshed. */
+    /** The record by <p>_id that a change names; its <p>_change_time must be the one sent (when sent). */
     private static JsonObject changing(Req r, String table, String p) {
         JsonObject t = r.store().find(table, p + "_id", r.need(p + "_id"));
         if (t == null) throw Req.fail("记录不存在");
         if (!r.str(p + "_change_time").isEmpty() && !r.str(p + "_change_time").equals(Store.s(t, p + "_change_time")))
             throw Req.fail("数据已被修改，请刷新后重试");
-        t.addProperty(p + "_change_time", now());
         return t;
     }
 

@@ -135,7 +135,8 @@ public class Req {
 
     /**
      * One page of rows by pageNumber (from 1) and pageLimit (default 15), both int or string:
-     * {pageCount, total, items}. pageCount = number of pages, total = number of rows.
+     * {pageCount, total, items}. pageCount = number of pages, at least 1 (the screens keep asking
+     * for page 1 only while it is), total = number of rows.
      */
     public JsonObject page(List<JsonObject> rows) {
         int limit = num("pageLimit", 15);
@@ -143,7 +144,7 @@ public class Req {
         int number = Math.max(1, num("pageNumber", 1));
         JsonArray items = new JsonArray();
         for (int i = (number - 1) * limit; i < Math.min(rows.size(), number * limit); i++) items.add(rows.get(i));
-        return Store.obj("pageCount", (rows.size() + limit - 1) / limit, "total", rows.size(), "items", items);
+        return Store.obj("pageCount", Math.max(1, (rows.size() + limit - 1) / limit), "total", rows.size(), "items", items);
     }
 
     /** Thrown by a handler: the reply gets this code (normally "0") and message. */

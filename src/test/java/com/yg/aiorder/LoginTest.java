@@ -15,14 +15,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /** Jobs: log in from the launcher; a wrong password; a relaunch with a kept session. */
 public class LoginTest extends ServerTestBase {
 
     @Test
     public void logInStoresUserCookieAndModulesAndOpensHome() throws Exception {
         LoginActivity login = launch();
+        assertTrue(login.findViewById(R.id.etUsername).isShown() && login.findViewById(R.id.etPassword).isShown()
+                && login.findViewById(R.id.btnLogin).isShown());
         typeLogin(login, "sales", "123456");
         awaitStarted(IndexActivity.class);
 
@@ -41,12 +41,7 @@ public class LoginTest extends ServerTestBase {
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
         LoginActivity login = launch();
         typeLogin(login, "sales", "654321");
-        waitFor("a toast", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -62,8 +57,8 @@ public class LoginTest extends ServerTestBase {
 
         LoginActivity login = launch();
         assertTrue(login.isFinishing());
-        IndexActivity home = open(IndexActivity.class, awaitStarted(IndexActivity.class));
-        HomeTest.awaitDashboard(home);
-        assertEquals("广州康达医疗器械", HomeTest.text(home, R.id.tv_agency_name));
+        IndexActivity home = start(IndexActivity.class);
+        awaitDashboard(home);
+        assertEquals("广州康达医疗器械", text(home, R.id.tv_agency_name));
     }
 }

@@ -18,15 +18,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.util.concurrent.Callable;
-
 /** Jobs: exit by a double back press (sends v1.user.logout); a "1000" reply returns to LoginActivity. */
 public class LogoutTest extends ServerTestBase {
 
     @Test
     public void doubleBackPressLogsOutAndEnds() throws Exception {
         IndexActivity home = loginToHome("admin");
-        final String cookie = pref("cookie");
+        String cookie = pref("cookie");
         assertTrue(server.sessions.containsKey(cookie));
 
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -34,12 +32,7 @@ public class LogoutTest extends ServerTestBase {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        waitFor("the logout request", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !server.sessions.containsKey(cookie);
-            }
-        });
+        waitFor("the logout request", () -> !server.sessions.containsKey(cookie));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
     }

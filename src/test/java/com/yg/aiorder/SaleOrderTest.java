@@ -3,23 +3,14 @@ package com.yg.aiorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.yg.aiorder.ui.ModelListActivity;
 import com.yg.aiorder.ui.OrderManage.AddNewOrderActivity;
 import com.yg.aiorder.ui.OrderManage.OrderManageListAvtivity;
@@ -27,130 +18,20 @@ import com.yg.aiorder.ui.SelectAddressActivity;
 import com.yg.aiorder.ui.SelectContactsActivity;
 import com.yg.aiorder.ui.TicketManage.TicketListActivity;
 import com.yg.aiorder.ui.storageconfirm.SelectKuWeiActivity;
-import com.yg.aiorder.util.Zxing.CaptureActivity;
-import com.yg.mylibrary.ItemGroup;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.Store;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** Jobs of module 5 (订货通知单): the sales order list, placing/editing orders, and starting one from a scan. */
 public class SaleOrderTest extends ServerTestBase {
-
-    /** Waits until no request of the app is under way, so that no late reply reaches the next test. */
-    @After
-    public void settle() throws Exception {
-        waitFor("the app's requests", () -> {
-            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
-                for (StackTraceElement e : t.getValue())
-                    if (t.getKey() != Thread.currentThread() && (e.getClassName().startsWith("com.yg.") || e.getClassName().contains("RealCall"))) return false;
-            return true;
-        });
-    }
-
-    /** The given text of each data row of a list. */
-    static List<String> rows(ListView lv, int textId) {
-        List<String> out = new ArrayList<>();
-        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++)
-            out.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(textId)).getText().toString());
-        return out;
-    }
-
-    static void awaitRows(ListView lv, int textId, String... expected) throws Exception {
-        waitFor("rows " + Arrays.toString(expected), () -> rows(lv, textId).equals(Arrays.asList(expected)));
-    }
-
-    /** The first view of the type under root (showing this text, unless null). */
-    static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Taps the view showing exactly this text under root. */
-    static boolean tap(View root, String text) {
-        View v = find(root, TextView.class, text);
-        return v != null && v.performClick();
-    }
-
-    /** Taps the button showing this text in the showing dialog that has one. */
-    static void tapDialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && tap(d.getWindow().getDecorView(), text)) return;
-        throw new AssertionError("no dialog button " + text);
-    }
-
-    /** Taps a form row that opens a choice dialog and picks this entry (once its list has come). */
-    static void choose(View row, String entry) throws Exception {
-        waitFor("the entry " + entry, () -> {
-            row.performClick();
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            ListView l = d.getListView();
-            for (int i = 0; i < l.getAdapter().getCount(); i++)
-                if (find(l.getAdapter().getView(i, null, l), TextView.class, entry) != null) return l.performItemClick(null, i, 0);
-            d.dismiss();
-            return false;
-        });
-    }
-
-    /** Types into the input dialog (ReplyDialog) now showing and taps 确定. */
-    static void answer(String text) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) find(d, EditText.class, null)).setText(text);
-        tap(d, "确定");
-    }
-
-    interface Choice<T> {
-        void make(T picker) throws Exception;
-    }
-
-    /** Opens the picker the form started, makes the choice there and hands its result back. */
-    static <T extends Activity> void pick(Activity form, Class<T> cls, Choice<T> choice) throws Exception {
-        Intent started = awaitStarted(cls);
-        T picker = open(cls, started);
-        choice.make(picker);
-        assertTrue(picker.isFinishing());
-        shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Waits for a picker's row showing this text, then taps it (or its view clickId). */
-    static void tapRow(Activity picker, String text, int clickId) throws Exception {
-        ListView lv = (ListView) picker.findViewById(R.id.xlistview);
-        waitFor("a row " + text, () -> {
-            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-                View v = lv.getAdapter().getView(i, null, lv);
-                if (find(v, TextView.class, text) == null) continue;
-                if (clickId == 0) lv.performItemClick(v, i, 0);
-                else v.findViewById(clickId).performClick();
-                return true;
-            }
-            return false;
-        });
-    }
-
-    static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof ItemGroup ? ((ItemGroup) v).getText().toString() : ((TextView) v).getText().toString();
-    }
-
-    static void awaitToast(String text) throws Exception {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** Waits until the screen's request is answered (its progress dialog is gone). */
     static void awaitReply() throws Exception {
@@ -163,28 +44,33 @@ public class SaleOrderTest extends ServerTestBase {
         return String.join(" ", out);
     }
 
-    /** An order of agency 1 stored directly (dated 2020, out of this year's figures). */
+    /** An order of agency 1 stored for the test (dated 2020, out of this year's figures). */
     static JsonObject addOrder(String usr, String pmd, String outDeliveredReached) {
-        JsonObject o = Store.obj("ose_id", server.store.nextId("sale_orders", "ose_id"), "usr_id", usr, "cst_id", "1", "pmd_id", pmd,
+        return add("sale_orders", "ose_id", server.store.nextId("sale_orders", "ose_id"), "usr_id", usr, "cst_id", "1", "pmd_id", pmd,
                 "ase_id", "", "clm_id", "1", "ads_id", "1", "ecp_id", "1", "sth_id", "1", "ose_amount", "3", "ose_strike_price", "100",
                 "ose_type", "0", "ose_is_selftake", "0", "ose_code", "", "ose_remark", "", "eps_num", "",
                 "ose_is_out", outDeliveredReached.substring(0, 1), "ose_is_delivered", outDeliveredReached.substring(1, 2),
                 "ose_is_reached", outDeliveredReached.substring(2), "ose_is_apply", "1", "ose_change_time", "2020-01-01 00:00:00",
                 "ose_create_time", "2020-01-01 00:00:00");
-        server.store.table("sale_orders").add(o);
-        return o;
+    }
+
+    /** The order the app will store next: removed after the test. */
+    static String nextOrder() {
+        String id = server.store.nextId("sale_orders", "ose_id");
+        removeAfter("sale_orders", o -> Store.s(o, "ose_id").equals(id));
+        return id;
     }
 
     static OrderManageListAvtivity openList() throws Exception {
         IndexActivity home = loginToHome("admin");
         home.findViewById(R.id.ll_maintop4).performClick(); // the shortcut on the modules tab
-        return open(OrderManageListAvtivity.class, awaitStarted(OrderManageListAvtivity.class));
+        return start(OrderManageListAvtivity.class);
     }
 
     @Test
     public void listFiltersByScopeAndStatusSearchesPagesAndDeletes() throws Exception {
         OrderManageListAvtivity list = openList();
-        ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ListView lv = list(list);
         awaitRows(lv, R.id.tv_title, "订单：4", "订单：1"); // 我的订单 of admin
         assertTrue(tap(list.findViewById(R.id.my_segmentControlView), "公司订单"));
         awaitRows(lv, R.id.tv_title, "订单：5", "订单：4", "订单：3", "订单：2", "订单：1");
@@ -193,34 +79,27 @@ public class SaleOrderTest extends ServerTestBase {
         String[] tabs = {"未发货", "未到货", "已完成"};
         String[][] shown = {{"订单：1"}, {"订单：2"}, {"订单：5", "订单：4", "订单：3"}};
         for (int i = 0; i < tabs.length; i++) {
-            list.findViewById(R.id.tv_select).performClick();
-            assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), tabs[i]));
+            popup(list, R.id.tv_select, tabs[i]);
             awaitRows(lv, R.id.tv_title, shown[i]);
         }
 
         List<JsonObject> added = new ArrayList<>();
-        try {
-            for (int i = 0; i < 16; i++) added.add(addOrder("1", "5", "000"));
-            list.findViewById(R.id.tv_select).performClick();
-            tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "全部");
-            awaitReply();
-            ((EditText) list.findViewById(R.id.et_search)).setText("数字X射线"); // only the added orders are of this product in agency 1
-            list.findViewById(R.id.btn_search).performClick();
-            awaitReply();
-            assertEquals(15, rows(lv, R.id.tv_title).size());
-            list.onLoadMore();
-            awaitReply();
-            assertEquals(16, rows(lv, R.id.tv_title).size()); // 16 found, 15 a page
-            assertEquals("订单：" + Store.s(added.get(0), "ose_id"), rows(lv, R.id.tv_title).get(15));
+        for (int i = 0; i < 16; i++) added.add(addOrder("1", "5", "000"));
+        popup(list, R.id.tv_select, "全部");
+        awaitReply();
+        search(list, "数字X射线"); // only the added orders are of this product in agency 1
+        awaitReply();
+        assertEquals(15, rows(lv, R.id.tv_title).size());
+        list.onLoadMore();
+        awaitReply();
+        assertEquals(16, rows(lv, R.id.tv_title).size()); // 16 found, 15 a page
+        assertEquals("订单：" + Store.s(added.get(0), "ose_id"), rows(lv, R.id.tv_title).get(15));
 
-            lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor("the reloaded list", () -> rows(lv, R.id.tv_title).size() == 15);
-            assertNull(server.store.find("sale_orders", "ose_id", Store.s(added.get(15), "ose_id")));
-            assertTrue(!rows(lv, R.id.tv_title).contains("订单：" + Store.s(added.get(15), "ose_id")));
-        } finally {
-            server.store.table("sale_orders").removeAll(added);
-        }
+        longPress(lv, 0);
+        confirm();
+        waitFor("the reloaded list", () -> rows(lv, R.id.tv_title).size() == 15);
+        assertNull(server.store.find("sale_orders", "ose_id", Store.s(added.get(15), "ose_id")));
+        assertTrue(!rows(lv, R.id.tv_title).contains("订单：" + Store.s(added.get(15), "ose_id")));
     }
 
     /** The order form once its default (main) storehouse has come. */
@@ -249,7 +128,7 @@ public class SaleOrderTest extends ServerTestBase {
         // his contract tag's agreements for LP-3.5: exactly one, taken with its price
         waitFor("the agreement", () -> text(form, R.id.ig_hetongchoose).equals("锁定接骨板"));
         form.findViewById(R.id.ig_jhnum).performClick();
-        answer("5");
+        reply("5");
         assertEquals("￥1200.0(单价) * 5 = ￥6000.0", text(form, R.id.ig_count));
         form.findViewById(R.id.rb_kuaidi).performClick();
         choose(form.findViewById(R.id.ig_express), "顺丰速运");
@@ -258,27 +137,30 @@ public class SaleOrderTest extends ServerTestBase {
         form.findViewById(R.id.ig_address).performClick();
         pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
 
-        String id = server.store.nextId("sale_orders", "ose_id");
+        String id = nextOrder();
         form.findViewById(R.id.right).performClick();
         awaitToast("添加成功");
-        try {
-            JsonObject o = server.store.find("sale_orders", "ose_id", id);
-            assertEquals("1 1 2  1 2 1 5 1200 0 1", fields(o, "pmd_id ase_id usr_id cst_id clm_id ads_id ecp_id ose_amount ose_strike_price ose_is_selftake sth_id"));
-            tapDialog("确定"); // 开票? yes: the invoice list opens
-            awaitStarted(TicketListActivity.class);
-            assertTrue(form.isFinishing());
-            awaitRows((ListView) list.findViewById(R.id.xlistview), R.id.tv_title, "订单：" + id, "订单：4", "订单：1");
-        } finally {
-            server.store.table("sale_orders").remove(server.store.find("sale_orders", "ose_id", id));
-        }
+        JsonObject o = server.store.find("sale_orders", "ose_id", id);
+        assertEquals("1 1 2  1 2 1 5 1200 0 1", fields(o, "pmd_id ase_id usr_id cst_id clm_id ads_id ecp_id ose_amount ose_strike_price ose_is_selftake sth_id"));
+        tapDialog("确定"); // 开票? yes: the invoice list opens
+        awaitStarted(TicketListActivity.class);
+        assertTrue(form.isFinishing());
+        awaitRows(list(list), R.id.tv_title, "订单：" + id, "订单：4", "订单：1");
+    }
+
+    /** Taps the button showing this text in the showing dialog that has one. */
+    static void tapDialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && tap(d.getWindow().getDecorView(), text)) return;
+        throw new AssertionError("no dialog button " + text);
     }
 
     /** Opens the order in the list's first row (the newest) and waits for its details. */
     static AddNewOrderActivity openFirstRow(OrderManageListAvtivity list, String oseId) throws Exception {
-        ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ListView lv = list(list);
         waitFor("the order's row", () -> rows(lv, R.id.tv_title).indexOf("订单：" + oseId) == 0);
-        lv.performItemClick(null, 1, 0);
-        AddNewOrderActivity form = open(AddNewOrderActivity.class, awaitStarted(AddNewOrderActivity.class));
+        clickRow(lv, 0);
+        AddNewOrderActivity form = start(AddNewOrderActivity.class);
         waitFor("the details", () -> !text(form, R.id.ig_name).isEmpty() && !text(form, R.id.ig_kuwei).isEmpty());
         return form;
     }
@@ -286,71 +168,62 @@ public class SaleOrderTest extends ServerTestBase {
     @Test
     public void editAnOpenOrderAndChangeItsAddress() throws Exception {
         JsonObject o = addOrder("1", "1", "000");
-        try {
-            OrderManageListAvtivity list = openList();
-            AddNewOrderActivity form = openFirstRow(list, Store.s(o, "ose_id"));
-            assertEquals("订单详情 LP-3.5\n3.5mm 六孔 3 陈主任", text(form, R.id.title) + " " + text(form, R.id.ig_type) + " "
-                    + text(form, R.id.ig_jhnum) + " " + text(form, R.id.ig_shouhuoren));
-            form.findViewById(R.id.ig_jhnum).performClick();
-            answer("7");
-            form.findViewById(R.id.right).performClick();
-            awaitToast("保存成功");
-            assertTrue(form.isFinishing());
-            assertEquals("7 1", fields(o, "ose_amount cst_id"));
-            waitFor("the list's update", () -> rows((ListView) list.findViewById(R.id.xlistview), R.id.tv_num).get(0).equals("x7"));
+        OrderManageListAvtivity list = openList();
+        AddNewOrderActivity form = openFirstRow(list, Store.s(o, "ose_id"));
+        assertEquals("订单详情 LP-3.5\n3.5mm 六孔 3 陈主任", text(form, R.id.title) + " " + text(form, R.id.ig_type) + " "
+                + text(form, R.id.ig_jhnum) + " " + text(form, R.id.ig_shouhuoren));
+        form.findViewById(R.id.ig_jhnum).performClick();
+        reply("7");
+        form.findViewById(R.id.right).performClick();
+        awaitToast("保存成功");
+        assertTrue(form.isFinishing());
+        assertEquals("7 1", fields(o, "ose_amount cst_id"));
+        waitFor("the list's update", () -> rows(list(list), R.id.tv_num).get(0).equals("x7"));
 
-            form = openFirstRow(list, Store.s(o, "ose_id"));
-            form.findViewById(R.id.ig_address).performClick(); // the server is asked first whether it may change
-            pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
-            awaitToast("收货人地址已修改！");
-            assertEquals("2", Store.s(o, "ads_id"));
-        } finally {
-            server.store.table("sale_orders").remove(o);
-        }
+        form = openFirstRow(list, Store.s(o, "ose_id"));
+        form.findViewById(R.id.ig_address).performClick(); // the server is asked first whether it may change
+        pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
+        awaitToast("收货人地址已修改！");
+        assertEquals("2", Store.s(o, "ads_id"));
     }
 
     @Test
     public void deliveredOrderIsViewOnlyConfirmsArrivalAndIsOrderedAgain() throws Exception {
         JsonObject o = addOrder("1", "1", "110");
-        String again = server.store.nextId("sale_orders", "ose_id");
-        try {
-            OrderManageListAvtivity list = openList();
-            AddNewOrderActivity form = openFirstRow(list, Store.s(o, "ose_id"));
-            ListView lv = (ListView) list.findViewById(R.id.xlistview);
-            lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 0);
-            assertEquals("不可删除", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, form.findViewById(R.id.right).getVisibility());
-            assertEquals(View.VISIBLE, form.findViewById(R.id.tv_again).getVisibility());
-            form.findViewById(R.id.ig_address).performClick();
-            awaitToast("0订单已出库，不能修改"); // code and message
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-            form.findViewById(R.id.tv_confirm).performClick();
-            awaitToast("确认成功");
-            assertEquals("1", Store.s(o, "ose_is_reached"));
-            waitFor("the list's update", () -> rows(lv, R.id.status).get(0).equals("已到货"));
+        String again = nextOrder();
+        OrderManageListAvtivity list = openList();
+        AddNewOrderActivity form = openFirstRow(list, Store.s(o, "ose_id"));
+        ListView lv = list(list);
+        longPress(lv, 0);
+        assertEquals("不可删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.right).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_again).getVisibility());
+        form.findViewById(R.id.ig_address).performClick();
+        awaitToast("0订单已出库，不能修改"); // code and message
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        form.findViewById(R.id.tv_confirm).performClick();
+        awaitToast("确认成功");
+        assertEquals("1", Store.s(o, "ose_is_reached"));
+        waitFor("the list's update", () -> rows(lv, R.id.status).get(0).equals("已到货"));
 
-            form = openFirstRow(list, Store.s(o, "ose_id"));
-            assertEquals(View.GONE, form.findViewById(R.id.tv_confirm).getVisibility());
-            form.findViewById(R.id.tv_again).performClick();
-            tapDialog("确定");
-            Intent reorder = awaitStarted(AddNewOrderActivity.class);
-            assertTrue(reorder.getBooleanExtra("isBegain", false));
-            AddNewOrderActivity next = open(AddNewOrderActivity.class, reorder);
-            waitFor("the order to copy", () -> !text(next, R.id.ig_name).isEmpty());
-            assertEquals("", text(next, R.id.ig_shouhuoren) + text(next, R.id.ig_address)); // receiver and address are chosen again
-            next.findViewById(R.id.ig_shouhuoren).performClick();
-            pick(next, SelectContactsActivity.class, c -> tapRow(c, "黄经理", R.id.ll_info));
-            next.findViewById(R.id.ig_address).performClick();
-            pick(next, SelectAddressActivity.class, a -> tapRow(a, "黄经理", 0));
-            next.findViewById(R.id.right).performClick();
-            awaitToast("添加成功");
-            JsonObject copy = server.store.find("sale_orders", "ose_id", again);
-            assertEquals("1 1 3 3 4 0 0", fields(copy, "pmd_id cst_id ose_amount clm_id ads_id ose_is_selftake ose_is_out"));
-            waitFor("the list's update", () -> rows(lv, R.id.tv_title).get(0).equals("订单：" + again));
-        } finally {
-            server.store.table("sale_orders").remove(o);
-            server.store.table("sale_orders").remove(server.store.find("sale_orders", "ose_id", again));
-        }
+        form = openFirstRow(list, Store.s(o, "ose_id"));
+        assertEquals(View.GONE, form.findViewById(R.id.tv_confirm).getVisibility());
+        form.findViewById(R.id.tv_again).performClick();
+        tapDialog("确定");
+        Intent reorder = awaitStarted(AddNewOrderActivity.class);
+        assertTrue(reorder.getBooleanExtra("isBegain", false));
+        AddNewOrderActivity next = open(AddNewOrderActivity.class, reorder);
+        waitFor("the order to copy", () -> !text(next, R.id.ig_name).isEmpty());
+        assertEquals("", text(next, R.id.ig_shouhuoren) + text(next, R.id.ig_address)); // receiver and address are chosen again
+        next.findViewById(R.id.ig_shouhuoren).performClick();
+        pick(next, SelectContactsActivity.class, c -> tapRow(c, "黄经理", R.id.ll_info));
+        next.findViewById(R.id.ig_address).performClick();
+        pick(next, SelectAddressActivity.class, a -> tapRow(a, "黄经理", 0));
+        next.findViewById(R.id.right).performClick();
+        awaitToast("添加成功");
+        JsonObject copy = server.store.find("sale_orders", "ose_id", again);
+        assertEquals("1 1 3 3 4 0 0", fields(copy, "pmd_id cst_id ose_amount clm_id ads_id ose_is_selftake ose_is_out"));
+        waitFor("the list's update", () -> rows(lv, R.id.tv_title).get(0).equals("订单：" + again));
     }
 
     @Test
@@ -366,36 +239,19 @@ public class SaleOrderTest extends ServerTestBase {
         form.findViewById(R.id.ig_type).performClick();
         pick(form, ModelListActivity.class, m -> tapRow(m, "GLU-50", 0));
         form.findViewById(R.id.ig_jhnum).performClick();
-        answer("2");
+        reply("2");
         form.findViewById(R.id.right).performClick();
         awaitToast("请选择销售对象");
         assertEquals(before, server.store.table("sale_orders").size());
     }
 
-    /** A camera preview frame (NV21, 640x480) showing the text as a QR code. */
-    static byte[] frame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        byte[] f = new byte[640 * 480 * 3 / 2];
-        Arrays.fill(f, (byte) 255);
-        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) if (m.get(x, y)) f[(y + 120) * 640 + x + 200] = 0;
-        return f;
-    }
-
-    /** Taps the list's scan button and hands the camera screen a frame showing code. */
-    static void scan(OrderManageListAvtivity list, String code) throws Exception {
-        list.findViewById(R.id.limgright).performClick();
-        Intent started = awaitStarted(CaptureActivity.class);
-        CaptureActivity capture = open(CaptureActivity.class, started);
-        capture.onPreviewFrame(frame(code), Camera.open());
-        assertTrue(capture.isFinishing());
-        shadowOf(list).receiveResult(started, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-    }
-
     @Test
     public void scannedCodeStartsAnOrderForItsProduct() throws Exception {
         OrderManageListAvtivity list = openList();
+        list.findViewById(R.id.limgright).performClick();
         scan(list, "0000000000000");
         awaitToast("没有匹配到的产品");
+        list.findViewById(R.id.limgright).performClick();
         scan(list, "6901000000028"); // LP-4.5's bar code
         AddNewOrderActivity form = openForm(awaitStarted(AddNewOrderActivity.class));
         assertEquals("骨科耗材 锁定接骨板 LP-4.5\n4.5mm 八孔 广州总仓", text(form, R.id.ig_fenlei) + " " + text(form, R.id.ig_name) + " "

@@ -204,7 +204,9 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                     DataHandle.getIns().setListChanTermBean(bean);
                     SelectCompanyActivity.this.setResult(RESULT_OK);
                 }else if(isListManu){
-                    // Passes the index into the manufacturer list, not a copy of the row.
+                    // Passes the index into the manufacturer list, not a copy of the row; the list
+                    // handed over holds every page loaded so far, as the index does.
+                    FDataHandle.getIns().getCustomerListManu().setItems(manuList);
                     OrderPurchaseDetailActivity.sendHandlerMessage(19, position-1);
                 }else{
                     CompanyEntity entiy = new CompanyEntity();

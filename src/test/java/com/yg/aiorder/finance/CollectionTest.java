@@ -2,15 +2,7 @@ package com.yg.aiorder.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -25,13 +17,6 @@ import com.yg.aiorder.ui.OrderManage.OrderDetailActivity;
 import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
@@ -40,11 +25,11 @@ public class CollectionTest extends FinanceTestBase {
 
     /** Opens module 10, waits for the payments 待匹配 (their sums) and opens the first one's invoices. */
     private CollectionMatchConfirmActivity invoicesOf(CollectionMatchActivity[] list, String sums) throws Exception {
-        list[0] = module(1, CollectionMatchActivity.class);
-        ListView lv = (ListView) list[0].findViewById(R.id.xlistview);
+        list[0] = module("汇款通知", CollectionMatchActivity.class);
+        ListView lv = list(list[0]);
         awaitColumn(lv, R.id.tv_num, sums);
         clickRow(lv, 0);
-        return open(CollectionMatchConfirmActivity.class, awaitStarted(CollectionMatchConfirmActivity.class));
+        return start(CollectionMatchConfirmActivity.class);
     }
 
     @Test
@@ -56,16 +41,16 @@ public class CollectionTest extends FinanceTestBase {
         receipt("8103", "其他医院", "1", 700, "");
         CollectionMatchActivity[] a = new CollectionMatchActivity[1];
         CollectionMatchConfirmActivity c = invoicesOf(a, "5000.0"); // 9002 is matched already
-        ListView cl = (ListView) c.findViewById(R.id.xlistview);
+        ListView cl = list(c);
         awaitColumn(cl, R.id.tv_ticketnum, "FP8100 FP8101 FP8102"); // searched by the payer
         assertEquals("0 0 8 收入金额：￥5000.0 已选金额：￥1000.0", row(cl, 0).findViewById(R.id.rl_check).getVisibility() + " "
                 + row(cl, 1).findViewById(R.id.rl_check).getVisibility() + " " + row(cl, 2).findViewById(R.id.rl_check).getVisibility()
                 + " " + text(c, R.id.tv_line1) + " " + text(c, R.id.tv_line2)); // bound elsewhere: no tick box
-        tap(c.findViewById(R.id.my_segmentControlView), "未绑定");
+        assertTrue(tap(c.findViewById(R.id.my_segmentControlView), "未绑定"));
         awaitColumn(cl, R.id.tv_ticketnum, "FP8101");
-        tap(c.findViewById(R.id.my_segmentControlView), "已绑定");
+        assertTrue(tap(c.findViewById(R.id.my_segmentControlView), "已绑定"));
         awaitColumn(cl, R.id.tv_ticketnum, "FP8100");
-        tap(c.findViewById(R.id.my_segmentControlView), "全部");
+        assertTrue(tap(c.findViewById(R.id.my_segmentControlView), "全部"));
         awaitColumn(cl, R.id.tv_ticketnum, "FP8100 FP8101 FP8102");
 
         row(cl, 1).findViewById(R.id.rl_check).performClick();
@@ -75,7 +60,7 @@ public class CollectionTest extends FinanceTestBase {
         awaitToast("提交成功");
         assertEquals("9001 9001 -1000 手续费", Store.s(r0, "pse_id") + " " + Store.s(r1, "pse_id") + " " + Store.s(p, "pse_adjust_sum") + " " + Store.s(p, "pse_remark"));
         waitFor("no longer 待匹配", () -> a[0].findViewById(R.id.tv_nodata).isShown()); // matched
-        assertEquals(0, rows((ListView) a[0].findViewById(R.id.xlistview)));
+        assertEquals(0, rowCount(list(a[0])));
     }
 
     @Test
@@ -86,25 +71,25 @@ public class CollectionTest extends FinanceTestBase {
         receipt("8105", "试验医院丙", "1", 300, "");
         CollectionMatchActivity[] a = new CollectionMatchActivity[1];
         CollectionMatchConfirmActivity c = invoicesOf(a, "800.0");
-        ListView cl = (ListView) c.findViewById(R.id.xlistview);
+        ListView cl = list(c);
         awaitColumn(cl, R.id.tv_ticketnum, "FP8104 FP8105");
         c.findViewById(R.id.tv_confirmapply).performClick();
         awaitToast("请选择要申请的发票"); // nothing ticked
         row(cl, 0).findViewById(R.id.rl_check).performClick();
         c.findViewById(R.id.tv_confirmapply).performClick();
-        ApplyAddVoucherActivity v = open(ApplyAddVoucherActivity.class, awaitStarted(ApplyAddVoucherActivity.class));
+        ApplyAddVoucherActivity v = start(ApplyAddVoucherActivity.class);
         assertEquals("1 张发票关联", text(v, R.id.tv_num));
         GridView grid = (GridView) v.findViewById(R.id.gridview);
         grid.performItemClick(null, 0, 0); // the add tile, then 从相册选择
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        ImageBucketChooseActivity picker = open(ImageBucketChooseActivity.class, awaitStarted(ImageBucketChooseActivity.class));
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
         GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
         albums.performItemClick(null, 0, 0);
         albums.performItemClick(null, 0, 0);
         picker.findViewById(R.id.picker_done).performClick();
         waitFor("the picked photo", () -> grid.getAdapter().getCount() == 2);
-        ((EditText) v.findViewById(R.id.et_num)).setText("50");
-        ((EditText) v.findViewById(R.id.et_remark)).setText("转账凭证");
+        type(v, R.id.et_num, "50");
+        type(v, R.id.et_remark, "转账凭证");
         v.findViewById(R.id.right).performClick(); // uploads the photo, then applies
         waitFor("the application", v::isFinishing);
         assertTrue(c.isFinishing());
@@ -112,21 +97,23 @@ public class CollectionTest extends FinanceTestBase {
         assertEquals("[\"8104\"] 801 50 转账凭证 true", p.get("apply_rcs_ids") + " " + Store.s(p, "apply_usr_id") + " " + Store.s(p, "apply_adjust")
                 + " " + Store.s(p, "apply_remark") + " " + server.files.containsKey("/" + url));
 
-        ListView lv = (ListView) a[0].findViewById(R.id.xlistview);
-        tap(a[0].findViewById(R.id.my_segmentControlView), "我的申请");
+        ListView lv = list(a[0]);
+        assertTrue(tap(a[0].findViewById(R.id.my_segmentControlView), "我的申请"));
         awaitColumn(lv, R.id.tv_num, "800");
         clickRow(lv, 0);
-        ListByBindApplyActivity l = open(ListByBindApplyActivity.class, awaitStarted(ListByBindApplyActivity.class));
-        ListView bl = (ListView) l.findViewById(R.id.xlistview);
+        ListByBindApplyActivity l = start(ListByBindApplyActivity.class);
+        ListView bl = list(l);
         awaitColumn(bl, R.id.tv_ticketnum, "FP8104");
         l.findViewById(R.id.rimgright).performClick();
         reply("FP8105"); // add an invoice by its number
         awaitColumn(bl, R.id.tv_ticketnum, "FP8104 FP8105");
         longPress(bl, 0);
+        confirm();
         awaitColumn(bl, R.id.tv_ticketnum, "FP8105");
         longPress(lv, 0); // the whole application
+        confirm();
         waitFor("no application", () -> a[0].findViewById(R.id.tv_nodata).isShown());
-        assertEquals(0, rows(lv));
+        assertEquals(0, rowCount(lv));
         assertEquals("[]", p.get("apply_rcs_ids").toString());
     }
 
@@ -136,39 +123,16 @@ public class CollectionTest extends FinanceTestBase {
         order("8010", "1", "", 3, 300, 0);
         receipt("8106", "试验医院丁", "1", 900, "", "8010");
         CollectionMatchConfirmActivity c = invoicesOf(new CollectionMatchActivity[1], "900.0");
-        ListView cl = (ListView) c.findViewById(R.id.xlistview);
+        ListView cl = list(c);
         awaitColumn(cl, R.id.tv_ticketnum, "FP8106");
         row(cl, 0).findViewById(R.id.ll_left).performClick();
-        CollectMatchDetailActivity d = open(CollectMatchDetailActivity.class, awaitStarted(CollectMatchDetailActivity.class));
+        CollectMatchDetailActivity d = start(CollectMatchDetailActivity.class);
         ListView ol = (ListView) d.findViewById(R.id.listview);
-        waitFor("the invoice", () -> rows(ol) == 1);
+        waitFor("the invoice", () -> rowCount(ol) == 1);
         assertEquals("FP8106 试验医院丁 票务测试医疗器械有限公司 普通发票 900 订单：8010", text(d, R.id.tv_number) + " " + text(d, R.id.tv_name) + " "
                 + text(d, R.id.tv_obj) + " " + text(d, R.id.tv_type) + " " + text(d, R.id.tv_count) + " " + column(ol, R.id.tv_title));
         ol.performItemClick(null, 0, 0);
-        OrderDetailActivity o = open(OrderDetailActivity.class, awaitStarted(OrderDetailActivity.class));
+        OrderDetailActivity o = start(OrderDetailActivity.class);
         waitFor("the order", () -> text(o, R.id.tv_name).equals("锁定接骨板"));
-    }
-
-    /** The phone's media store: one album holding a real JPEG file. */
-    private static void gallery() throws Exception {
-        File f = File.createTempFile("voucher-", ".jpg");
-        f.deleteOnExit();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        ContentProvider media = new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-                MatrixCursor c = new MatrixCursor(projection);
-                c.addRow(new Object[]{"1", f.getPath(), "Camera"});
-                return c;
-            }
-            public String getType(Uri uri) { return "image/jpeg"; }
-            public Uri insert(Uri uri, ContentValues values) { return null; }
-            public int delete(Uri uri, String s, String[] a) { return 0; }
-            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        };
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "media";
-        media.attachInfo(RuntimeEnvironment.getApplication(), info);
-        ShadowContentResolver.registerProviderInternal("media", media);
     }
 }

@@ -1,10 +1,10 @@
 package com.yg.aiorder.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +21,9 @@ import stubserver.Store;
 /** Module 7 (配额管理): tick orders and apply for an invoice, bind an existing one, or take cash; the refusals. */
 public class TicketTest extends FinanceTestBase {
 
-    private static void tick(ListView lv, int i) {
+    /** Ticks row i once the list's requests are done: the screen asks for its first page more than once, and a reply drops the ticks. */
+    private static void tick(ListView lv, int i) throws Exception {
+        settle();
         row(lv, i).findViewById(R.id.rl_check).performClick();
     }
 
@@ -36,14 +38,14 @@ public class TicketTest extends FinanceTestBase {
     @Test
     public void tickOrdersAndApplyForInvoiceWithReceiverAndAddress() throws Exception {
         JsonObject o1 = order("8001", "1", "1", 2, 1200, 2), o2 = order("8002", "1", "", 3, 100, 0);
-        TicketListActivity a = module(0, TicketListActivity.class);
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
+        TicketListActivity a = module("配额管理", TicketListActivity.class);
+        ListView lv = list(a);
         awaitColumn(lv, R.id.tv_id, "订单: 8002 订单: 8001");
         tick(lv, 0);
         tick(lv, 1);
         a.findViewById(R.id.limgright).performClick();
         pick(0); // 申请开票
-        TicketSubmitActivity t = open(TicketSubmitActivity.class, awaitStarted(TicketSubmitActivity.class));
+        TicketSubmitActivity t = start(TicketSubmitActivity.class);
         assertEquals("票务测试医疗器械有限公司 广州市第一人民医院 2700 陈主任", text(t, R.id.et_objname) + " " + text(t, R.id.et_tictitle)
                 + " " + text(t, R.id.tv_ticprice) + " " + text(t, R.id.tv_shouhuoren));
         ListView items = (ListView) t.findViewById(R.id.listview);
@@ -52,11 +54,11 @@ public class TicketTest extends FinanceTestBase {
         t.findViewById(R.id.tv_address).performClick(); // another address of the receiver
         Intent i = awaitStarted(SelectAddressActivity.class);
         SelectAddressActivity p = open(SelectAddressActivity.class, i);
-        ListView al = (ListView) p.findViewById(R.id.xlistview);
-        waitFor("the addresses", () -> rows(al) == 2);
+        ListView al = list(p);
+        waitFor("the addresses", () -> rowCount(al) == 2);
         clickRow(al, column(al, R.id.tv_name).startsWith("设备科仓库") ? 0 : 1);
         shadowOf(t).receiveResult(i, shadowOf(p).getResultCode(), null); // the picker hands its choice over in DataHandle
-        ((EditText) t.findViewById(R.id.et_editdun)).setText("-100");
+        type(t, R.id.et_editdun, "-100");
         t.findViewById(R.id.right).performClick();
         waitFor("the application", t::isFinishing);
 
@@ -66,7 +68,7 @@ public class TicketTest extends FinanceTestBase {
                         Store.s(app, "ads_id"), Store.s(app, "osa_sum"), Store.s(app, "items")));
         assertEquals("100 100", state(o1) + " " + state(o2));
         awaitColumn(lv, R.id.tv_id, ""); // no longer 未申请
-        tap(a.findViewById(R.id.my_segmentControlView), "未开票");
+        assertTrue(tap(a.findViewById(R.id.my_segmentControlView), "未开票"));
         awaitColumn(lv, R.id.tv_id, "订单: 8002 订单: 8001");
     }
 
@@ -74,8 +76,8 @@ public class TicketTest extends FinanceTestBase {
     public void bindAnExistingInvoiceThenTakeCashForAnother() throws Exception {
         JsonObject o3 = order("8003", "1", "", 1, 500, 0), o4 = order("8004", "1", "", 2, 300, 0);
         JsonObject rcs = receipt("8001", "广州市第一人民医院", "1", 500, "");
-        TicketListActivity a = module(0, TicketListActivity.class);
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
+        TicketListActivity a = module("配额管理", TicketListActivity.class);
+        ListView lv = list(a);
         awaitColumn(lv, R.id.tv_id, "订单: 8004 订单: 8003");
         tick(lv, 1);
         a.findViewById(R.id.limgright).performClick();
@@ -89,8 +91,8 @@ public class TicketTest extends FinanceTestBase {
         tick(lv, 0); // the earlier choice went with the reload
         a.findViewById(R.id.limgright).performClick();
         pick(2); // 现金收款
-        CashReceiptsActivity c = open(CashReceiptsActivity.class, awaitStarted(CashReceiptsActivity.class));
-        assertEquals("广州市第一人民医院 600 1", text(c, R.id.ig_obj) + " " + text(c, R.id.ig_ticcount) + " " + rows((ListView) c.findViewById(R.id.listview)));
+        CashReceiptsActivity c = start(CashReceiptsActivity.class);
+        assertEquals("广州市第一人民医院 600 1", text(c, R.id.ig_obj) + " " + text(c, R.id.ig_ticcount) + " " + rowCount((ListView) c.findViewById(R.id.listview)));
         c.findViewById(R.id.ig_edtcount).performClick();
         reply("-20");
         c.findViewById(R.id.right).performClick();
@@ -99,9 +101,9 @@ public class TicketTest extends FinanceTestBase {
         assertEquals("cash 广州市第一人民医院 -20 580 [\"8004\"] 111", String.join(" ", Store.s(app, "osa_type"), Store.s(app, "osa_from"),
                 Store.s(app, "osa_adjust"), Store.s(app, "osa_sum"), Store.s(app, "ose_ids"), state(o4)));
 
-        tap(a.findViewById(R.id.my_segmentControlView), "已开票");
+        assertTrue(tap(a.findViewById(R.id.my_segmentControlView), "已开票"));
         awaitColumn(lv, R.id.tv_id, "订单: 8004 订单: 8003");
-        ((EditText) a.findViewById(R.id.et_search)).setText("FP8001");
+        type(a, R.id.et_search, "FP8001");
         awaitColumn(lv, R.id.tv_id, "订单: 8003");
     }
 
@@ -110,8 +112,8 @@ public class TicketTest extends FinanceTestBase {
         JsonObject o5 = order("8005", "1", "", 1, 10, 0), o6 = order("8006", "2", "", 1, 10, 0);
         receipt("8002", "深圳市南山区人民医院", "2", 10, "");
         loginToHome("fin80").findViewById(R.id.ll_itme1).performClick(); // the dashboard's entry
-        TicketListActivity a = open(TicketListActivity.class, awaitStarted(TicketListActivity.class));
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
+        TicketListActivity a = start(TicketListActivity.class);
+        ListView lv = list(a);
         awaitColumn(lv, R.id.tv_id, "订单: 8006 订单: 8005");
         a.findViewById(R.id.limgright).performClick();
         awaitToast("请选择后再提交"); // nothing ticked: nothing sent

@@ -15,14 +15,13 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.yg.aiorder.IndexActivity;
 import com.yg.aiorder.R;
+import com.yg.aiorder.ServerTestBase;
 import com.yg.aiorder.ui.Contract.ContractListActivity;
 import com.yg.aiorder.ui.Contract.ContractManageListActivity;
 import com.yg.aiorder.ui.Contract.SaleAgreementActivity;
 import com.yg.aiorder.ui.ModelListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -31,71 +30,54 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /** Jobs of module 16 (合同管理): contracts, a contract's agreements and relations, one sale agreement. */
-public class ContractTest extends OfficeTestBase {
+public class ContractTest extends ServerTestBase {
     private JsonObject tag;
 
-    /** A contract of the test's own, newest (so first in the list). */
+    /** A contract of the test's own, newest (so first in the list); its agreements are removed after the test. */
     private JsonObject newTag(String name) {
-        synchronized (server) {
-            tag = Store.obj("ast_id", server.store.nextId("agreement_tags", "ast_id"), "ast_name", name, "ast_change_time", "2030-01-01 10:00:00",
-                    "create_stamp", "2030-01-01 10:00:00", "cst_ids", new JsonArray(), "usr_ids", new JsonArray());
-            server.store.table("agreement_tags").add(tag);
-        }
+        tag = add("agreement_tags", "ast_id", server.store.nextId("agreement_tags", "ast_id"), "ast_name", name, "ast_change_time", "2030-01-01 10:00:00",
+                "create_stamp", "2030-01-01 10:00:00", "cst_ids", new JsonArray(), "usr_ids", new JsonArray());
+        removeAfter("agreements", a -> Store.s(a, "ast_id").equals(Store.s(tag, "ast_id")));
         return tag;
     }
 
-    private final JsonArray seeded = new JsonArray();
-
+    /** Relating a user to a contract takes it from the others; even a refused deletion renews a contract's change time. */
     @Before
     public void keepRelations() {
-        for (JsonObject t : server.store.table("agreement_tags")) seeded.add(t.deepCopy());
-    }
-
-    @After
-    public void dropTag() {
-        synchronized (server) {
-            for (com.google.gson.JsonElement t : seeded)
-                server.store.find("agreement_tags", "ast_id", Store.s(t.getAsJsonObject(), "ast_id")).add("usr_ids", t.getAsJsonObject().get("usr_ids"));
-            if (tag != null) {
-                server.store.table("agreement_tags").remove(tag);
-                server.store.table("agreements").removeAll(server.store.all("agreements", "ast_id", Store.s(tag, "ast_id")));
-            }
-        }
+        for (JsonObject t : server.store.table("agreement_tags")) keep(t, "usr_ids", "ast_change_time");
     }
 
     private ContractListActivity openList() throws Exception {
-        IndexActivity home = loginToHome("admin");
-        ContractListActivity list = open(ContractListActivity.class, openModule(home, "16", ContractListActivity.class));
-        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ContractListActivity list = openModule("admin", "合同管理", ContractListActivity.class);
+        ListView lv = list(list);
         waitFor("the contracts", () -> rows(lv, R.id.tv_name).contains("2024年度骨科带量采购"));
         return list;
     }
 
     private ContractManageListActivity openTag(ContractListActivity list, String name) throws Exception {
-        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ListView lv = list(list);
         waitFor(name, () -> rows(lv, R.id.tv_name).contains(name));
         tapRow(lv, R.id.tv_name, name);
-        return open(ContractManageListActivity.class, awaitStarted(ContractManageListActivity.class));
+        return start(ContractManageListActivity.class);
     }
 
     @Test
     public void listAddSearchAndLongPressDeleteButNotWithAgreements() throws Exception {
         ContractListActivity list = openList();
-        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ListView lv = list(list);
         assertEquals("2", text(row(lv, R.id.tv_name, "2024年度骨科带量采购"), R.id.tv_num));
         longPressRow(lv, R.id.tv_name, "2024年度骨科带量采购"); // it still has agreements
         confirm();
         awaitToast("该合同下还有销售合同，不能删除");
         assertNotNull(server.store.find("agreement_tags", "ast_name", "2024年度骨科带量采购"));
 
+        removeAfter("agreement_tags", t -> Store.s(t, "ast_name").equals("新增测试合同"));
         list.findViewById(R.id.rimgright).performClick();
         reply("新增测试合同");
         waitFor("the new contract", () -> rows(lv, R.id.tv_name).get(0).equals("新增测试合同"));
-        tag = server.store.find("agreement_tags", "ast_name", "新增测试合同");
-        assertNotNull(tag);
+        assertNotNull(server.store.find("agreement_tags", "ast_name", "新增测试合同"));
 
-        type(list, R.id.et_search, "新增测试");
-        list.findViewById(R.id.btn_search).performClick();
+        search(list, "新增测试");
         waitFor("the search", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("新增测试合同")));
 
         longPressRow(lv, R.id.tv_name, "新增测试合同");
@@ -108,17 +90,17 @@ public class ContractTest extends OfficeTestBase {
     public void relateCustomerAndUserToAContract() throws Exception {
         final JsonObject t = newTag("关联测试合同");
         final ContractManageListActivity manage = openTag(openList(), "关联测试合同");
-        final ListView lv = (ListView) manage.findViewById(R.id.xlistview);
+        ListView lv = list(manage);
         assertEquals("关联测试合同", text(manage, R.id.tv_name));
 
-        tapText(manage, "关联单位");
+        assertTrue(tap(manage.getWindow().getDecorView(), "关联单位"));
         waitFor("the customers", () -> rows(lv, R.id.tv_name).contains("广州天河医药贸易有限公司"));
         row(lv, R.id.tv_name, "广州天河医药贸易有限公司").findViewById(R.id.tv_num).performClick();
         confirm();
         waitFor("the related customer", () -> "已关联".equals(text(row(lv, R.id.tv_name, "广州天河医药贸易有限公司"), R.id.tv_thirdleft)));
         assertTrue(t.getAsJsonArray("cst_ids").contains(new JsonPrimitive("3")));
 
-        tapText(manage, "关联用户");
+        assertTrue(tap(manage.getWindow().getDecorView(), "关联用户"));
         waitFor("the users", () -> rows(lv, R.id.tv_name).contains("王库管"));
         // 李业务 belongs to another contract: relating asks to move it here
         assertEquals("2024年度骨科带量采购", text(row(lv, R.id.tv_name, "李业务"), R.id.tv_content));
@@ -133,7 +115,7 @@ public class ContractTest extends OfficeTestBase {
     private void pickModel(SaleAgreementActivity form, int row, String model) throws Exception {
         Intent i = awaitStarted(ModelListActivity.class);
         ModelListActivity models = open(ModelListActivity.class, i);
-        final ListView lv = (ListView) models.findViewById(R.id.xlistview);
+        ListView lv = list(models);
         waitFor("the models", () -> rows(lv, R.id.tv_cname).contains(model));
         tapRow(lv, R.id.tv_cname, model);
         assertTrue(models.isFinishing());
@@ -146,25 +128,23 @@ public class ContractTest extends OfficeTestBase {
         newTag("新增销售合同测试");
         final ContractManageListActivity manage = openTag(openList(), "新增销售合同测试");
         manage.findViewById(R.id.rimgright).performClick();
-        final SaleAgreementActivity form = open(SaleAgreementActivity.class, awaitStarted(SaleAgreementActivity.class));
+        final SaleAgreementActivity form = start(SaleAgreementActivity.class);
         assertEquals("添加销售合同", text(form, R.id.title));
         waitFor("the product lists", () -> { form.findViewById(R.id.ll_fenlei).performClick(); return latest(AlertDialog.class).getListView().getCount() == 3; });
-        choose("检验试剂");
+        choose(form.findViewById(R.id.ll_fenlei), "检验试剂");
         form.findViewById(R.id.right).performClick(); // no model chosen yet
         awaitToast("请选择产品型号");
         assertFalse(form.isFinishing());
         waitFor("the products", () -> { form.findViewById(R.id.ll_pdtname).performClick(); return latest(AlertDialog.class).getListView().getCount() == 1; });
-        choose("血糖检测试剂盒");
+        choose(form.findViewById(R.id.ll_pdtname), "血糖检测试剂盒");
         form.findViewById(R.id.ll_pdttype).performClick();
         pickModel(form, R.id.tv_pdttype, "GLU-50");
         form.findViewById(R.id.ll_htpdtname).performClick();
         reply("血糖试剂（合同）");
         form.findViewById(R.id.ll_price).performClick();
         reply("175.5");
-        form.findViewById(R.id.ll_pdtfenlei).performClick();
-        choose("骨科耗材");
-        form.findViewById(R.id.ll_pdtname2).performClick();
-        choose("骨科螺钉");
+        choose(form.findViewById(R.id.ll_pdtfenlei), "骨科耗材");
+        choose(form.findViewById(R.id.ll_pdtname2), "骨科螺钉");
         form.findViewById(R.id.ll_pdttype2).performClick();
         pickModel(form, R.id.tv_pdttype2, "SC-3.5x30");
         type(form, R.id.et_buycount, "20");
@@ -173,11 +153,11 @@ public class ContractTest extends OfficeTestBase {
 
         waitFor("the saved agreement", form::isFinishing);
         JsonObject a = server.store.all("agreements", "ast_id", Store.s(tag, "ast_id")).get(0);
-        final ListView lv = (ListView) manage.findViewById(R.id.xlistview);
+        ListView lv = list(manage);
         waitFor("the list with it", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("血糖试剂（合同）")));
-        assertEquals("有配套产品", text(rowViews(lv).get(0), R.id.tv_thirdleft));
-        rowViews(lv).get(0).findViewById(R.id.rl_all).performClick();
-        final SaleAgreementActivity view = open(SaleAgreementActivity.class, awaitStarted(SaleAgreementActivity.class));
+        assertEquals("有配套产品", text(row(lv, 0), R.id.tv_thirdleft));
+        row(lv, 0).findViewById(R.id.rl_all).performClick();
+        final SaleAgreementActivity view = start(SaleAgreementActivity.class);
         waitFor("the agreement", () -> text(view, R.id.tv_pdttype).equals("GLU-50"));
         assertEquals("合同详情", text(view, R.id.title));
         assertEquals("新增销售合同测试 检验试剂 血糖检测试剂盒 50人份 175.5", String.join(" ", text(view, R.id.tv_htname),

@@ -14,11 +14,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yg.aiorder.IndexActivity;
 import com.yg.aiorder.R;
+import com.yg.aiorder.ServerTestBase;
 import com.yg.aiorder.ui.NoticeCenterActivity;
 import com.yg.aiorder.ui.chart.ChartListActivity;
 import com.yg.aiorder.ui.chart.ShowWebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -28,18 +28,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import stubserver.Store;
-
 /** Jobs: the notice centre ("more" on the home screen) and the reports of module 15, both shown in ShowWebViewActivity. */
-public class NoticeReportTest extends OfficeTestBase {
-    private JsonObject notice;
-
-    @After
-    public void dropNotice() {
-        synchronized (server) {
-            server.store.table("notices").remove(notice);
-        }
-    }
+public class NoticeReportTest extends ServerTestBase {
 
     /** Fetches a page as the WebView does: with the cookies the app set for its address. */
     static String load(String url) throws Exception {
@@ -54,17 +44,14 @@ public class NoticeReportTest extends OfficeTestBase {
 
     @Test
     public void noticeTabsSearchAndReadingOne() throws Exception {
-        synchronized (server) {
-            notice = Store.obj("ntc_id", "90", "ntc_title", "合同管理培训安排", "ntc_link", "/notice/90.html", "ntc_content", "周五下午培训",
-                    "ntc_top", "0", "stamp", "2030-01-01 09:00:00", "read_by", new JsonArray());
-            server.store.table("notices").add(notice);
-        }
+        JsonObject notice = add("notices", "ntc_id", "90", "ntc_title", "合同管理培训安排", "ntc_link", "/notice/90.html", "ntc_content", "周五下午培训",
+                "ntc_top", "0", "stamp", "2030-01-01 09:00:00", "read_by", new JsonArray());
         IndexActivity home = loginToHome("admin");
         home.findViewById(R.id.tv_morenotice).performClick();
-        final NoticeCenterActivity center = open(NoticeCenterActivity.class, awaitStarted(NoticeCenterActivity.class));
-        final ListView lv = (ListView) center.findViewById(R.id.xlistview);
+        final NoticeCenterActivity center = start(NoticeCenterActivity.class);
+        ListView lv = list(center);
         waitFor("all notices", () -> rows(lv, R.id.tv_title).equals(Arrays.asList("关于年度盘点的通知", "合同管理培训安排", "新版本上线说明")));
-        assertEquals(View.VISIBLE, rowViews(lv).get(0).findViewById(R.id.iv_istop).getVisibility()); // pinned first
+        assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.iv_istop).getVisibility()); // pinned first
 
         center.findViewById(R.id.tv_noread).performClick();
         waitFor("unread notices", () -> rows(lv, R.id.tv_title).equals(Arrays.asList("合同管理培训安排", "新版本上线说明")));
@@ -77,7 +64,7 @@ public class NoticeReportTest extends OfficeTestBase {
         waitFor("the search", () -> rows(lv, R.id.tv_title).equals(Arrays.asList("合同管理培训安排")));
 
         tapRow(lv, R.id.tv_title, "合同管理培训安排");
-        ShowWebViewActivity page = open(ShowWebViewActivity.class, awaitStarted(ShowWebViewActivity.class));
+        ShowWebViewActivity page = start(ShowWebViewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + server.port() + "/notice/90.html", url);
         assertTrue(load(url).contains("周五下午培训"));
@@ -94,11 +81,11 @@ public class NoticeReportTest extends OfficeTestBase {
 
     @Test
     public void reportListOpensAReportPage() throws Exception {
-        ChartListActivity list = open(ChartListActivity.class, openModule(loginToHome("admin"), "15", ChartListActivity.class));
-        final ListView lv = (ListView) list.findViewById(R.id.xlistview);
+        ChartListActivity list = openModule("admin", "统计分析", ChartListActivity.class);
+        ListView lv = list(list);
         waitFor("the reports", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("月度销售报表", "库存周转报表")));
         tapRow(lv, R.id.tv_name, "库存周转报表");
-        ShowWebViewActivity page = open(ShowWebViewActivity.class, awaitStarted(ShowWebViewActivity.class));
+        ShowWebViewActivity page = start(ShowWebViewActivity.class);
         assertEquals("库存周转报表", ((Toolbar) page.findViewById(R.id.tool_bar)).getTitle().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + server.port() + "/report/2.html", url);

@@ -17,10 +17,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yg.aiorder.IndexActivity;
 import com.yg.aiorder.R;
+import com.yg.aiorder.ServerTestBase;
 import com.yg.aiorder.mainAct.HintTextActivity;
 import com.yg.aiorder.ui.LoginActivity;
 import com.yg.aiorder.ui.Set.AboutActivity;
@@ -30,7 +30,6 @@ import com.yg.aiorder.ui.Set.SetActivity;
 import com.yg.aiorder.ui.Set.TestWebViewActivity;
 import com.yg.aiorder.util.MySharedPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,39 +44,23 @@ import java.time.Duration;
 import stubserver.Store;
 
 /** Jobs of module 99 (设置), for a user of the test's own (user 95, only module 99). */
-public class SettingsTest extends OfficeTestBase {
+public class SettingsTest extends ServerTestBase {
     private JsonObject user;
 
     @Before
     public void addUser() {
-        synchronized (server) {
-            user = server.store.find("users", "usr_id", "4").deepCopy();
-            user.addProperty("usr_id", "95");
-            user.addProperty("usr_username", "settings95");
-            user.addProperty("usr_name", "设置测试");
-            JsonArray mdl = new JsonArray();
-            mdl.add("99");
-            user.add("mdl_id", mdl);
-            server.store.table("users").add(user);
-        }
-    }
-
-    @After
-    public void dropUser() {
-        synchronized (server) {
-            server.store.table("users").remove(user);
-        }
-        setVersion("1.0", "1.0");
+        user = addUser("4", "95", "settings95", "2", "99");
+        user.addProperty("usr_name", "设置测试");
+        removeAfter("feedbacks", f -> Store.s(f, "usr_id").equals("95"));
     }
 
     private SetActivity openSettings() throws Exception {
-        IndexActivity home = loginToHome("settings95");
-        return open(SetActivity.class, openModule(home, "99", SetActivity.class));
+        return openModule("settings95", "设置", SetActivity.class);
     }
 
     private void setVersion(String version, String min) {
         synchronized (server) {
-            JsonObject v = server.store.find("app_versions", "avn_device_type", "0");
+            JsonObject v = keep(server.store.find("app_versions", "avn_device_type", "0"), "avn_version", "avn_version_min");
             v.addProperty("avn_version", version);
             v.addProperty("avn_version_min", min);
         }
@@ -87,7 +70,7 @@ public class SettingsTest extends OfficeTestBase {
     public void changePasswordWrongOldThenLogInWithTheNewOne() throws Exception {
         SetActivity set = openSettings();
         set.findViewById(R.id.igPwd).performClick();
-        ChangePwdActivity pwd = open(ChangePwdActivity.class, awaitStarted(ChangePwdActivity.class));
+        ChangePwdActivity pwd = start(ChangePwdActivity.class);
         type(pwd, R.id.etPwd1, "000000");
         type(pwd, R.id.etPwd2, "abc789");
         type(pwd, R.id.etPwd3, "abc789");
@@ -110,19 +93,19 @@ public class SettingsTest extends OfficeTestBase {
     public void aboutPrivacyAgreementWebTestPagesThenExit() throws Exception {
         SetActivity set = openSettings();
         set.findViewById(R.id.igAbout).performClick();
-        assertEquals("关   于", text(open(AboutActivity.class, awaitStarted(AboutActivity.class)), R.id.title));
+        assertEquals("关   于", text(start(AboutActivity.class), R.id.title));
 
         set.findViewById(R.id.tv_ys).performClick();
-        HintTextActivity privacy = open(HintTextActivity.class, awaitStarted(HintTextActivity.class));
+        HintTextActivity privacy = start(HintTextActivity.class);
         assertEquals("《隐私权政策》", text(privacy, R.id.tv_title));
         assertEquals("http://www.docs.example/agree/fh01.html", shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
         set.findViewById(R.id.tv_xy).performClick();
-        HintTextActivity agreement = open(HintTextActivity.class, awaitStarted(HintTextActivity.class));
+        HintTextActivity agreement = start(HintTextActivity.class);
         assertEquals("《用户协议》", text(agreement, R.id.tv_title));
         assertEquals("http://www.docs.example/agree/fh02.html", shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
 
         set.findViewById(R.id.ll_testweb).performClick();
-        TestWebViewActivity web = open(TestWebViewActivity.class, awaitStarted(TestWebViewActivity.class));
+        TestWebViewActivity web = start(TestWebViewActivity.class);
         WebView view = (WebView) web.findViewById(R.id.webview);
         assertEquals("http://webtest.example/index.html", shadowOf(view).getLastLoadedUrl());
         WebViewClient client = shadowOf(view).getWebViewClient();
@@ -141,7 +124,7 @@ public class SettingsTest extends OfficeTestBase {
     public void feedbackNeedsContentAndIsStored() throws Exception {
         SetActivity set = openSettings();
         set.findViewById(R.id.igFeedback).performClick();
-        FeedBackActivity feedback = open(FeedBackActivity.class, awaitStarted(FeedBackActivity.class));
+        FeedBackActivity feedback = start(FeedBackActivity.class);
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 

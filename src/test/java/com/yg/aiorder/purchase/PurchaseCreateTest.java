@@ -20,7 +20,6 @@ import com.yg.aiorder.ui.SelectCompanyActivity;
 import com.yg.aiorder.ui.storageconfirm.SelectKuWeiActivity;
 import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 import com.yg.aiorder.util.MultiPhotoPicker.view.ImageZoomActivity;
-import com.yg.aiorder.util.Zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +37,8 @@ public class PurchaseCreateTest extends PurchaseTest {
 
     private PurchaseOrderActivity list() throws Exception {
         order("6401", "2", "4", "3", 5, LocalDate.now().minusDays(3) + " 09:00:00");
-        PurchaseOrderActivity a = module(0, PurchaseOrderActivity.class);
-        waitFor("the list", () -> rows((ListView) a.findViewById(R.id.xlistview)) == 1);
+        PurchaseOrderActivity a = module("采购委托", PurchaseOrderActivity.class);
+        waitFor("the list", () -> rowCount(list(a)) == 1);
         return a;
     }
 
@@ -54,8 +53,8 @@ public class PurchaseCreateTest extends PurchaseTest {
         caller.findViewById(id).performClick();
         Intent i = awaitStarted(cls);
         T picker = open(cls, i);
-        ListView lv = (ListView) picker.findViewById(R.id.xlistview);
-        waitFor(cls.getSimpleName() + " rows", () -> rows(lv) > row);
+        ListView lv = list(picker);
+        waitFor(cls.getSimpleName() + " rows", () -> rowCount(lv) > row);
         clickRow(lv, row);
         if (cls != SelectCompanyActivity.class) returnResult(caller, i, picker);
     }
@@ -89,8 +88,8 @@ public class PurchaseCreateTest extends PurchaseTest {
 
         GridView grid = (GridView) d.findViewById(R.id.gridview);
         clickRow(grid, 0); // the add tile, then 从相册选择
-        inWindows(d, null, R.id.item_popupwindows_Photo).performClick();
-        ImageBucketChooseActivity picker = open(ImageBucketChooseActivity.class, awaitStarted(ImageBucketChooseActivity.class));
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
         GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
         clickRow(albums, 0);
         clickRow(albums, 0);
@@ -98,10 +97,10 @@ public class PurchaseCreateTest extends PurchaseTest {
         picker.findViewById(R.id.picker_done).performClick();
         waitFor("the picked image", () -> grid.getAdapter().getCount() == 2);
         clickRow(grid, 0);
-        assertEquals("1/1", text(open(ImageZoomActivity.class, awaitStarted(ImageZoomActivity.class)), R.id.zoom_title));
+        assertEquals("1/1", text(start(ImageZoomActivity.class), R.id.zoom_title));
 
         d.findViewById(R.id.right).performClick(); // 保存: uploads the image, then creates the order
-        waitFor("the saved order", finished(d));
+        waitFor("the saved order", d::isFinishing);
         c.pause().stop().destroy();
         moduleScreen.restart().resume();
         JsonObject o = server.store.all("purchase_orders", "sth_id", "601").get(1);
@@ -112,8 +111,8 @@ public class PurchaseCreateTest extends PurchaseTest {
             assertTrue(in.read() >= 0); // the server serves what was uploaded
         }
 
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
-        waitFor("the new order listed", () -> rows(lv) == 2);
+        ListView lv = list(a);
+        waitFor("the new order listed", () -> rowCount(lv) == 2);
         assertEquals("编号：" + Store.s(o, "ope_id") + " x25 待处理", cell(lv, 0, R.id.tv_name) + " " + cell(lv, 0, R.id.tv_num) + " " + cell(lv, 0, R.id.tv_state));
         clickRow(lv, 0);
         moduleScreen.pause().stop();
@@ -125,7 +124,7 @@ public class PurchaseCreateTest extends PurchaseTest {
         reply("30");
         e.findViewById(R.id.rb_urgent).performClick();
         e.findViewById(R.id.right).performClick();
-        waitFor("the edited order", finished(e));
+        waitFor("the edited order", e::isFinishing);
         assertEquals("30 1 [\"" + url + "\"]", Store.s(o, "ope_amount") + " " + Store.s(o, "ope_is_urgent") + " " + o.get("relative_verify_item"));
         moduleScreen.restart().resume();
         awaitColumn(lv, R.id.tv_num, "x30 x5");
@@ -135,10 +134,7 @@ public class PurchaseCreateTest extends PurchaseTest {
     public void startFromScannedCode() throws Exception {
         PurchaseOrderActivity a = list();
         a.findViewById(R.id.limgright).performClick();
-        Intent i = awaitStarted(CaptureActivity.class);
-        CaptureActivity capture = open(CaptureActivity.class, i);
-        scan(capture, "6901000000011");
-        returnResult(a, i, capture);
+        scan(a, "6901000000011");
         OrderPurchaseDetailActivity d = detail(awaitStarted(OrderPurchaseDetailActivity.class)).get();
         assertEquals("杭州华美医疗器械有限公司 华美骨科 锁定接骨板 LP-3.5\n3.5mm 六孔", text(d, R.id.igfactory) + " " + text(d, R.id.igfactorytype)
                 + " " + text(d, R.id.igpdtname) + " " + text(d, R.id.igpdttype));
@@ -157,14 +153,14 @@ public class PurchaseCreateTest extends PurchaseTest {
         OrderPurchaseDetailActivity d = detail(awaitStarted(OrderPurchaseDetailActivity.class)).get();
         GridView grid = (GridView) d.findViewById(R.id.gridview);
         clickRow(grid, 0);
-        inWindows(d, null, R.id.item_popupwindows_camera).performClick(); // 拍照
+        popup().findViewById(R.id.item_popupwindows_camera).performClick(); // 拍照
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         d.findViewById(R.id.right).performClick();
         awaitToast("请选择产品"); // with an image, the screen itself asks for the product first
         assertEquals(files, server.files.size());
 
         clickRow(grid, 0);
-        ImageZoomActivity zoom = open(ImageZoomActivity.class, awaitStarted(ImageZoomActivity.class));
+        ImageZoomActivity zoom = start(ImageZoomActivity.class);
         zoom.findViewById(R.id.zoom_delete).performClick();
         assertEquals(0, OrderPurchaseDetailActivity.mDataList.size());
         d.findViewById(R.id.right).performClick();

@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -40,37 +39,37 @@ public class PurchaseFlowTest extends PurchaseTest {
         order("6501", "1", "1", "1", 12, LocalDate.now() + " 09:00:00");
         order("6502", "1", "3", "2", 4, LocalDate.now() + " 08:00:00");
         order("6503", "2", "4", "3", 6, LocalDate.now().minusDays(2) + " 08:00:00");
-        PurchaseConfirmActivity a = module(1, PurchaseConfirmActivity.class);
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
+        PurchaseConfirmActivity a = module("过账确认", PurchaseConfirmActivity.class);
+        ListView lv = list(a);
         awaitColumn(lv, R.id.tv_name, "编号：6501 编号：6502");
         OrderPurchaseDetailActivity d = openRow(lv, 0, "isConfirm");
         assertEquals("采购确认 12 " + View.GONE, text(d, R.id.title) + " " + text(d, R.id.igcount) + " " + d.findViewById(R.id.right).getVisibility());
         d.findViewById(R.id.btn_confirm).performClick();
         pick(0); // 仅确认
-        waitFor("the confirmed order", finished(d));
+        waitFor("the confirmed order", d::isFinishing);
         assertEquals("2 0", Store.s(stored("6501"), "status") + " " + Store.s(stored("6501"), "ope_create_rel"));
         awaitColumn(lv, R.id.tv_name, "编号：6502");
 
-        ShouhuoConfirmListActivity r = module(2, ShouhuoConfirmListActivity.class);
-        awaitColumn((ListView) r.findViewById(R.id.xlistview), R.id.tv_name, "编号：6501 编号：6503"); // 收货确认 now lists it
+        ShouhuoConfirmListActivity r = module("收货确认", ShouhuoConfirmListActivity.class);
+        awaitColumn(list(r), R.id.tv_name, "编号：6501 编号：6503"); // 收货确认 now lists it
     }
 
     @Test
     public void receiveWithBatchDatesAndRegistrationNumber() throws Exception {
         JsonObject o = order("6601", "2", "1", "1", 20, LocalDate.now() + " 09:00:00");
-        ShouhuoConfirmListActivity a = module(2, ShouhuoConfirmListActivity.class);
-        ListView lv = (ListView) a.findViewById(R.id.xlistview);
+        ShouhuoConfirmListActivity a = module("收货确认", ShouhuoConfirmListActivity.class);
+        ListView lv = list(a);
         awaitColumn(lv, R.id.tv_name, "编号：6601");
         OrderPurchaseDetailActivity d = openRow(lv, 0, "isReiceive");
         waitFor("the registration number", () -> text(d, R.id.tv_register_num).equals("国械注准20173460001"));
         d.findViewById(R.id.btn_confirm).performClick();
         assertEquals(View.VISIBLE + " 20", d.findViewById(R.id.ll_receiveconfirm_view).getVisibility() + " " + text(d, R.id.et_receive_num));
-        ((EditText) d.findViewById(R.id.et_receive_num)).setText("18");
+        type(d, R.id.et_receive_num, "18");
         d.findViewById(R.id.btn_receive_confirm).performClick();
         awaitToast("请输入批号"); // refused without a batch number
         assertEquals("2", Store.s(o, "status"));
 
-        ((EditText) d.findViewById(R.id.et_receive_pihao)).setText("PT0001");
+        type(d, R.id.et_receive_pihao, "PT0001");
         d.findViewById(R.id.ll_receive_sdate).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2025, 2, 7);
@@ -79,13 +78,13 @@ public class PurchaseFlowTest extends PurchaseTest {
         assertEquals("2025-3-7 2027-3-7", text(d, R.id.tv_receive_sdate) + " " + text(d, R.id.tv_receive_edate));
         d.findViewById(R.id.tv_register_num).performClick();
         pick(1);
-        ((EditText) d.findViewById(R.id.et_steril_num)).setText("ST9");
+        type(d, R.id.et_steril_num, "ST9");
         d.findViewById(R.id.btn_receive_confirm).performClick();
-        waitFor("the received order", finished(d));
+        waitFor("the received order", d::isFinishing);
         assertEquals("3 PT0001 18", Store.s(o, "status") + " " + Store.s(o, "btc_num") + " " + Store.s(o, "ope_receive_amount"));
         JsonObject b = server.store.find("batches", "btc_num", "PT0001");
         assertEquals("1 2025-03-07 2027-03-07 ST9 国械注准20203460002", Store.s(b, "pmd_id") + " " + Store.s(b, "btc_prod_date") + " "
                 + Store.s(b, "btc_valid_date") + " " + Store.s(b, "btc_sternum") + " " + Store.s(b, "regist_num"));
-        waitFor("the list without it", () -> rows(lv) == 0);
+        waitFor("the list without it", () -> rowCount(lv) == 0);
     }
 }

@@ -6,14 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.google.gson.JsonObject;
 import com.yg.aiorder.IndexActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.ServerTestBase;
@@ -23,68 +20,37 @@ import com.yg.aiorder.mainAct.OrderSaleActivity;
 import com.yg.aiorder.mainAct.ProductActivity;
 import com.yg.aiorder.mainAct.StatisticActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
-
-import stubserver.Store;
 
 /** Jobs: the dashboard's statistics screens (mainAct/), over an agency of their own (agc 90). */
 public class StatisticsTest extends ServerTestBase {
-    private final List<Object[]> added = new ArrayList<>();
     private final LocalDate today = LocalDate.now();
 
-    private JsonObject add(String table, JsonObject o) {
-        synchronized (server) {
-            server.store.table(table).add(o);
-        }
-        added.add(new Object[]{table, o});
-        return o;
-    }
-
-    private void user(String id, String login, String name) {
-        JsonObject u = server.store.find("users", "usr_id", "1").deepCopy();
-        u.addProperty("usr_id", id);
-        u.addProperty("usr_username", login);
-        u.addProperty("usr_name", name);
-        u.addProperty("usr_agency_id", "90");
-        add("users", u);
-    }
-
     private void order(String usr, String cst, String pmd, int amount, int price, LocalDate day, boolean paid) {
-        add("sale_orders", Store.obj("ose_id", "9" + added.size(), "usr_id", usr, "cst_id", cst, "pmd_id", pmd, "ose_amount", amount,
-                "ose_strike_price", price, "ose_create_time", day + " 09:00:00", "ose_is_paid", paid ? "1" : "0"));
+        add("sale_orders", "ose_id", server.store.nextId("sale_orders", "ose_id"), "usr_id", usr, "cst_id", cst, "pmd_id", pmd, "ose_amount", amount,
+                "ose_strike_price", price, "ose_create_time", day + " 09:00:00", "ose_is_paid", paid ? "1" : "0");
     }
 
     private void batch(String id, String num, int validInDays, int amount) {
-        add("batches", Store.obj("btc_id", id, "btc_num", num, "pmd_id", "4", "btc_prod_date", today.minusDays(100).toString(),
-                "btc_valid_date", today.plusDays(validInDays).toString()));
-        add("stocks", Store.obj("rbs_id", id, "sth_id", "901", "btc_id", id, "rbs_amount", amount));
+        add("batches", "btc_id", id, "btc_num", num, "pmd_id", "4", "btc_prod_date", today.minusDays(100).toString(),
+                "btc_valid_date", today.plusDays(validInDays).toString());
+        add("stocks", "rbs_id", id, "sth_id", "901", "btc_id", id, "rbs_amount", amount);
     }
 
     @Before
     public void agency() {
-        add("agencies", Store.obj("agc_id", "90", "agc_name", "统计测试医疗器械有限公司", "agc_target", "1000000"));
-        user("901", "stat90", "统计甲");
-        user("902", "stat91", "统计乙");
-        add("storehouses", Store.obj("sth_id", "901", "sth_name", "统计仓", "agc_id", "90"));
-    }
-
-    @After
-    public void dropFixture() {
-        synchronized (server) {
-            for (Object[] a : added) server.store.table((String) a[0]).remove(a[1]);
-        }
+        add("agencies", "agc_id", "90", "agc_name", "统计测试医疗器械有限公司", "agc_target", "1000000");
+        addUser("1", "901", "stat90", "90").addProperty("usr_name", "统计甲");
+        addUser("1", "902", "stat91", "90").addProperty("usr_name", "统计乙");
+        add("storehouses", "sth_id", "901", "sth_name", "统计仓", "agc_id", "90");
     }
 
     /** Lays the list out tall enough to bind every row (and so ask for the next page). */
-    static RecyclerView list(Activity a) {
+    static RecyclerView recycler(Activity a) {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 30000);
@@ -92,38 +58,23 @@ public class StatisticsTest extends ServerTestBase {
     }
 
     static String cell(Activity a, int position, int id) {
-        return ((TextView) list(a).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(recycler(a).findViewHolderForAdapterPosition(position).itemView, id);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void awaitRows(final Activity a, final int count) throws Exception {
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView.Adapter ad = list(a).getAdapter();
-                return ad != null && ad.getItemCount() == count;
-            }
-        });
+    static void awaitRows(Activity a, int count) throws Exception {
+        waitFor(count + " rows", () -> recycler(a).getAdapter() != null && recycler(a).getAdapter().getItemCount() == count);
     }
 
     /** Logs in as the agency's user and waits for the dashboard's figures. */
     private IndexActivity dashboard() throws Exception {
-        final IndexActivity home = loginToHome("stat90");
-        waitFor("the dashboard", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(home, R.id.tv_agency_name).isEmpty();
-            }
-        });
+        IndexActivity home = loginToHome("stat90");
+        awaitDashboard(home);
         return home;
     }
 
     private <T extends Activity> T click(Activity from, int id, Class<T> cls) throws Exception {
         from.findViewById(id).performClick();
-        return open(cls, awaitStarted(cls));
+        return start(cls);
     }
 
     @Test
@@ -145,7 +96,7 @@ public class StatisticsTest extends ServerTestBase {
     @Test
     public void salesPerCustomerWithSearchAndPagingThenByProductTag() throws Exception {
         for (int i = 1; i <= 17; i++) {
-            add("customers", Store.obj("cst_id", "90" + (10 + i), "cst_name", String.format("统计客户%02d", i)));
+            add("customers", "cst_id", "90" + (10 + i), "cst_name", String.format("统计客户%02d", i));
             order(i % 2 == 0 ? "902" : "901", "90" + (10 + i), "1", 1, 1000 * i, today, false);
         }
         order("901", "9027", "3", 10, 100, today, false);   // 骨科耗材 in 枚
@@ -156,19 +107,19 @@ public class StatisticsTest extends ServerTestBase {
         assertEquals("1 统计客户17 累计销售：¥ 2.81 万", cell(a, 0, R.id.tv_index) + " " + cell(a, 0, R.id.tv_name) + " " + cell(a, 0, R.id.tv_money));
         assertEquals("统计客户01", cell(a, 16, R.id.tv_name));
 
-        ((EditText) a.findViewById(R.id.et_name)).setText("客户1");
+        type(a, R.id.et_name, "客户1");
         a.findViewById(R.id.tv_find).performClick();
         awaitRows(a, 8); // 统计客户10..17
         assertEquals("取消", text(a, R.id.tv_find));
 
-        list(a).findViewHolderForAdapterPosition(0).itemView.performClick();
+        recycler(a).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = awaitStarted(ProductActivity.class);
         assertEquals("9027", started.getStringExtra("id"));
-        final ProductActivity p = open(ProductActivity.class, started);
+        ProductActivity p = open(ProductActivity.class, started);
         awaitRows(p, 4); // header + three tags
         assertEquals("统计客户17", text(p, R.id.tv_name));
         assertEquals("骨科耗材 11 块/枚 ¥ 1.80 万", cell(p, 1, R.id.id_name) + " " + cell(p, 1, R.id.tv_num) + " " + cell(p, 1, R.id.tv_money1));
-        PieDataSet pie = (PieDataSet) ((PieChart) list(p).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pie_chart)).getData().getDataSetByIndex(0);
+        PieDataSet pie = (PieDataSet) ((PieChart) recycler(p).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pie_chart)).getData().getDataSetByIndex(0);
         assertEquals(3, pie.getEntryCount());
         assertEquals("骨科耗材 18000.0 检验试剂 10000.0 其他 50.0", pie.getEntryForIndex(0).getLabel() + " " + pie.getEntryForIndex(0).getValue() + " "
                 + pie.getEntryForIndex(1).getLabel() + " " + pie.getEntryForIndex(1).getValue() + " " + pie.getEntryForIndex(2).getLabel() + " " + pie.getEntryForIndex(2).getValue());
@@ -209,7 +160,7 @@ public class StatisticsTest extends ServerTestBase {
         BatchActivity a = open(BatchActivity.class, started);
         awaitRows(a, 11); // 10 a page
         assertEquals("批号：T2-01 库位：统计仓 3 11", cell(a, 0, R.id.tv_id) + " " + cell(a, 0, R.id.tv_local) + " " + cell(a, 0, R.id.tv_num) + " " + cell(a, 0, R.id.tv_time2));
-        ((EditText) a.findViewById(R.id.et_name)).setText("T2-07");
+        type(a, R.id.et_name, "T2-07");
         a.findViewById(R.id.tv_find).performClick();
         awaitRows(a, 1);
         assertEquals("批号：T2-07", cell(a, 0, R.id.tv_id));
@@ -227,7 +178,7 @@ public class StatisticsTest extends ServerTestBase {
         alertBatches();
         BatchActivity a = click(dashboard(), R.id.rl_matter3, BatchActivity.class);
         awaitRows(a, 1);
-        ((EditText) a.findViewById(R.id.et_name)).setText("NOPE");
+        type(a, R.id.et_name, "NOPE");
         a.findViewById(R.id.tv_find).performClick();
         awaitRows(a, 0);
         assertEquals("取消", text(a, R.id.tv_find));

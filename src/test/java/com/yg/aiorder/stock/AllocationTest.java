@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -17,7 +15,6 @@ import com.yg.aiorder.ui.xiatiaobodan.AddAllocationActivity;
 import com.yg.aiorder.ui.xiatiaobodan.AllocationOrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
@@ -38,21 +35,18 @@ public class AllocationTest extends StockTestBase {
         waitFor("未发货", () -> rows(lv, R.id.tv_title).contains(title(notOut, "数字X射线摄影系统")));
         assertFalse(rows(lv, R.id.tv_title).contains(title(out, "锁定接骨板")));
 
-        EditText search = (EditText) act.findViewById(R.id.et_search);
-        search.setText("无此产品");
-        act.findViewById(R.id.btn_search).performClick();
+        search(act, "无此产品");
         awaitRows(lv, R.id.tv_title);
-        search.setText("DR-500"); // a search after one that found nothing is still sent
-        act.findViewById(R.id.btn_search).performClick();
+        search(act, "DR-500"); // a search after one that found nothing is still sent
         awaitRows(lv, R.id.tv_title, title(notOut, "数字X射线摄影系统"));
 
         tap(act.findViewById(R.id.my_segmentControlView), "未到货");
-        tapRow(lv, R.id.tv_title, title(out, "锁定接骨板"), true);
+        longPressRow(lv, R.id.tv_title, title(out, "锁定接骨板"));
         awaitToast("不可删除");
 
         tap(act.findViewById(R.id.my_segmentControlView), "未发货");
-        tapRow(lv, R.id.tv_title, title(notOut, "数字X射线摄影系统"), true);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        longPressRow(lv, R.id.tv_title, title(notOut, "数字X射线摄影系统"));
+        confirm();
         waitFor("the deleted row to go", () -> !rows(lv, R.id.tv_title).contains(title(notOut, "数字X射线摄影系统"))
                 && !rows(lv, R.id.tv_title).isEmpty());
         assertNull(server.store.find("allocations", "alc_id", Store.s(notOut, "alc_id")));
@@ -69,33 +63,34 @@ public class AllocationTest extends StockTestBase {
 
         add.findViewById(R.id.right).performClick(); // nothing chosen yet
         awaitToast("请选择产品型号");
-        choose(add, R.id.ig_fenlei, 0); // 骨科耗材
-        choose(add, R.id.ig_name, 0); // 锁定接骨板
+        choose(add.findViewById(R.id.ig_fenlei), "骨科耗材");
+        choose(add.findViewById(R.id.ig_name), "锁定接骨板");
         add.findViewById(R.id.ig_type).performClick();
-        pickIn(add, ModelListActivity.class, m -> tapRow(list(m), R.id.tv_cname, "LP-4.5", false));
+        pick(add, ModelListActivity.class, m -> tapRow(list(m), R.id.tv_cname, "LP-4.5"));
         add.findViewById(R.id.ig_allocationNum).performClick();
-        type("6");
+        reply("6");
         add.findViewById(R.id.ig_rukuplace).performClick(); // to: storehouses with this model's stock
-        pickIn(add, SelectKuWeiActivity.class, k -> {
+        pick(add, SelectKuWeiActivity.class, k -> {
             waitFor("stock of LP-4.5", () -> rows(list(k), R.id.tv_modle).equals(java.util.Arrays.asList("该型号库存:40", "该型号库存:0")));
-            tapRow(list(k), R.id.tv_name, "深圳分仓", false);
+            tapRow(list(k), R.id.tv_name, "深圳分仓");
         });
         add.findViewById(R.id.ig_kuwei).performClick(); // from
-        pickIn(add, SelectKuWeiActivity.class, k -> tapRow(list(k), R.id.tv_name, "广州总仓", false));
+        pick(add, SelectKuWeiActivity.class, k -> tapRow(list(k), R.id.tv_name, "广州总仓"));
         add.findViewById(R.id.rb_ziti).performClick();
+        String id = server.store.nextId("allocations", "alc_id");
+        removeAfter("allocations", r -> Store.s(r, "alc_id").equals(id));
         add.findViewById(R.id.right).performClick();
         waitFor("saved", add::isFinishing);
 
-        java.util.List<JsonObject> all = server.store.table("allocations");
-        JsonObject a = track("allocations", all.get(all.size() - 1));
+        JsonObject a = server.store.find("allocations", "alc_id", id);
         assertEquals("2 6 2 1 1", String.join(" ", Store.s(a, "pmd_id"), Store.s(a, "alc_amount"), Store.s(a, "sth_id"), Store.s(a, "sth_id_out"), Store.s(a, "alc_is_selftake")));
 
-        tapRow(list(listAct), R.id.tv_title, title(a, "锁定接骨板"), false);
+        tapRow(list(listAct), R.id.tv_title, title(a, "锁定接骨板"));
         AddAllocationActivity edit = start(AddAllocationActivity.class);
         waitFor("the allocation", () -> text(edit, R.id.ig_rukuplace).equals("深圳分仓"));
         assertEquals("锁定接骨板 6", text(edit, R.id.ig_name) + " " + text(edit, R.id.ig_allocationNum));
         edit.findViewById(R.id.ig_allocationNum).performClick();
-        type("8");
+        reply("8");
         edit.findViewById(R.id.right).performClick();
         waitFor("saved", edit::isFinishing);
         assertEquals("8", Store.s(a, "alc_amount"));

@@ -2,10 +2,7 @@ package com.yg.aiorder.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +15,6 @@ import com.yg.aiorder.ui.storageconfirm.KuweiListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -49,23 +45,11 @@ public class InventoryTest extends StockTestBase {
     }
 
     InventoryListActivity openLocation() throws Exception {
-        openModule(loginToHome("store"), "入库单货位");
-        KuweiListActivity kw = start(KuweiListActivity.class);
-        tapRow(list(kw), R.id.tv_name, name, false);
+        KuweiListActivity kw = openModule("store", "入库单货位", KuweiListActivity.class);
+        tapRow(list(kw), R.id.tv_name, name);
         InventoryListActivity inv = start(InventoryListActivity.class);
         awaitRows(list(inv), R.id.tv_pihao, "批号：" + a, "批号：" + b, "批号：" + c);
         return inv;
-    }
-
-    /** Taps the entry of the popup menu the view opens. */
-    static void popup(Activity act, int id, String entry) {
-        act.findViewById(id).performClick();
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
-    }
-
-    static void search(Activity act, String text) {
-        ((EditText) act.findViewById(R.id.et_search)).setText(text);
-        act.findViewById(R.id.btn_search).performClick();
     }
 
     @Test
@@ -85,7 +69,7 @@ public class InventoryTest extends StockTestBase {
         search(kw, b);
         awaitRows(lv, R.id.tv_name, name);
 
-        tapRow(lv, R.id.tv_name, name, false);
+        tapRow(lv, R.id.tv_name, name);
         InventoryListActivity inv = start(InventoryListActivity.class);
         ListView il = list(inv);
         awaitRows(il, R.id.tv_pihao, "批号：" + a, "批号：" + b, "批号：" + c);
@@ -107,9 +91,8 @@ public class InventoryTest extends StockTestBase {
     /** Opens the count dialog of the row showing batch num and commits value. */
     static void count(ListView lv, String num, String value) throws Exception {
         waitFor("row " + num, () -> rows(lv, R.id.tv_pihao).contains("批号：" + num));
-        int i = rows(lv, R.id.tv_pihao).indexOf("批号：" + num) + lv.getHeaderViewsCount();
-        lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_pandian).performClick();
-        type(value);
+        row(lv, R.id.tv_pihao, "批号：" + num).findViewById(R.id.tv_pandian).performClick();
+        reply(value);
     }
 
     @Test
@@ -136,7 +119,7 @@ public class InventoryTest extends StockTestBase {
     @Test
     public void batchDetailsAndStockByProductAndModel() throws Exception {
         InventoryListActivity inv = openLocation();
-        tapRow(list(inv), R.id.tv_pihao, "批号：" + a, false);
+        tapRow(list(inv), R.id.tv_pihao, "批号：" + a);
         BatchDetailActivity detail = start(BatchDetailActivity.class);
         waitFor("the batch", () -> text(detail, R.id.tv_batchnumber).equals(a));
         assertEquals("GLU-50-50人份 杭州华美医疗器械有限公司 国械注准20184400021 2024-01-01 2099-01-01", text(detail, R.id.tv_batchtype) + " "
@@ -147,11 +130,11 @@ public class InventoryTest extends StockTestBase {
         StockChartListActivity byProduct = start(StockChartListActivity.class);
         awaitRows(list(byProduct), R.id.tv_content, "数量：13(盒)", "数量：3(块)");
         assertEquals("血糖检测试剂盒", rows(list(byProduct), R.id.tv_name).get(0));
-        tapRow(list(byProduct), R.id.tv_name, "血糖检测试剂盒", false);
+        tapRow(list(byProduct), R.id.tv_name, "血糖检测试剂盒");
         StockChartList2Activity byModel = start(StockChartList2Activity.class);
         awaitRows(list(byModel), R.id.tv_name, "GLU-50-50人份");
         assertEquals("数量：13(盒)", rows(list(byModel), R.id.tv_content).get(0));
-        tapRow(list(byModel), R.id.tv_name, "GLU-50-50人份", false); // back to the location, its batches of that model
+        tapRow(list(byModel), R.id.tv_name, "GLU-50-50人份"); // back to the location, its batches of that model
         assertTrue(byModel.isFinishing());
         waitFor("both charts to close", byProduct::isFinishing);
         awaitRows(list(inv), R.id.tv_pihao, "批号：" + a, "批号：" + b);

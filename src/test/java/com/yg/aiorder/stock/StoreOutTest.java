@@ -3,7 +3,6 @@ package com.yg.aiorder.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -21,8 +20,7 @@ import stubserver.Store;
 public class StoreOutTest extends StockTestBase {
 
     OutStoreConfirmActivity openStoreOut() throws Exception {
-        openModule(loginToHome("store"), "出库确认");
-        return start(OutStoreConfirmActivity.class);
+        return openModule("store", "出库确认", OutStoreConfirmActivity.class);
     }
 
     @Test
@@ -34,19 +32,16 @@ public class StoreOutTest extends StockTestBase {
         JsonObject stock = addStock("T-ORD-" + id, "4", 30);
         OutStoreConfirmActivity out = openStoreOut();
         ListView lv = list(out);
-        EditText search = (EditText) out.findViewById(R.id.et_search);
-        search.setText("无此订单");
-        out.findViewById(R.id.btn_search).performClick();
+        search(out, "无此订单");
         awaitRows(lv, R.id.tv_name);
-        search.setText("XS9" + id); // a search after one that found nothing is still sent
-        out.findViewById(R.id.btn_search).performClick();
-        tapRow(lv, R.id.tv_name, "订单：" + id, false);
+        search(out, "XS9" + id); // a search after one that found nothing is still sent
+        tapRow(lv, R.id.tv_name, "订单：" + id);
 
         OrderDetailActivity detail = start(OrderDetailActivity.class);
         waitFor("the order", () -> text(detail, R.id.tv_name).equals("血糖检测试剂盒"));
         detail.findViewById(R.id.iv_relateobj).performClick();
         scan(detail, "6901000000042T-ORD-" + id); // model bar code + batch number
-        pickIn(detail, SelectBatchNumberActivity.class, s -> tapRow(list(s), R.id.tv_name, "批号：T-ORD-" + id, false));
+        pick(detail, SelectBatchNumberActivity.class, s -> tapRow(list(s), R.id.tv_name, "批号：T-ORD-" + id));
         assertEquals("T-ORD-" + id + " 10", text(detail, R.id.tv_relateobj) + " " + text(detail, R.id.tv_relatenum));
         detail.findViewById(R.id.btn_confirm).performClick();
         waitFor("store-out", detail::isFinishing);
@@ -62,24 +57,24 @@ public class StoreOutTest extends StockTestBase {
         JsonObject stock = addStock("T-ALC-" + Store.s(a, "alc_id"), "4", 3);
         OutStoreConfirmActivity out = openStoreOut();
         tap(out.findViewById(R.id.my_segmentControlView), "调拨出库");
-        tapRow(list(out), R.id.tv_name, title, false);
+        tapRow(list(out), R.id.tv_name, title);
         AddAllocationActivity detail = start(AddAllocationActivity.class);
         waitFor("the allocation", () -> text(detail, R.id.ig_name).equals("血糖检测试剂盒"));
 
         detail.findViewById(R.id.btn_outconfirm).performClick(); // no batch chosen
         awaitToast("请选择批号");
         detail.findViewById(R.id.ll_relate).performClick();
-        pickIn(detail, SelectBatchNumberActivity.class, s -> tapRow(list(s), R.id.tv_name, "批号：T-ALC-" + Store.s(a, "alc_id"), false));
+        pick(detail, SelectBatchNumberActivity.class, s -> tapRow(list(s), R.id.tv_name, "批号：T-ALC-" + Store.s(a, "alc_id")));
         assertEquals("3", text(detail, R.id.tv_relatenum)); // the batch holds less than the 5 to go
         detail.findViewById(R.id.ll_relatenum).performClick();
-        type("4");
+        reply("4");
         detail.findViewById(R.id.btn_outconfirm).performClick();
         awaitToast("该批号库存不足");
         assertFalse(detail.isFinishing());
         assertEquals("3 0", Store.s(stock, "rbs_amount") + " " + Store.s(a, "abr_amount"));
 
         detail.findViewById(R.id.ll_relatenum).performClick();
-        type("3");
+        reply("3");
         detail.findViewById(R.id.btn_outconfirm).performClick();
         waitFor("store-out", detail::isFinishing);
         assertEquals("0 3 0", Store.s(stock, "rbs_amount") + " " + Store.s(a, "abr_amount") + " " + Store.s(a, "alc_is_out"));

@@ -442,7 +442,6 @@ public class ContractManageListActivity extends BaseActivity implements Response
             saleList.clear();
             saleadapter.clear();
             pageNumber_sale = 1;
-            saletcountpage = 1;
             getSaleAgreement(pageNumber_sale, "", "");
         } else {
             if (isMiddle) {

@@ -496,9 +496,8 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
                             }
                             piciList.addAll(DataHandle.getIns().getListStoreHouseBeanList());
                             // Total page count from the response. It is the upper bound that
-                            // getContacts checks before asking for another page; at least 1, so
-                            // after an empty result the next search still requests page 1.
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(Integer.valueOf(DataHandle.getIns().getListstorehouseTotalPage())));
+                            // getContacts checks before asking for another page.
+                            contactcountpage = ConvertUtils.toInt(Integer.valueOf(DataHandle.getIns().getListstorehouseTotalPage()));
 
                             adapter.addAll(piciList);
                             LogUtil.i("====adapter.notifyDataSetChanged====");

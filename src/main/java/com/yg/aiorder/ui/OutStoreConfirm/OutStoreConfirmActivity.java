@@ -334,9 +334,8 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                             orderoutadapter.clear();
                             orderoutlist.addAll(DataHandle.getIns().getNoStoreOrderEntity().getItems());
                             // The page count is refreshed from every response because it can
-                            // change with the search text; at least 1, so after an empty result the
-                            // next search or tab still requests page 1.
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(DataHandle.getIns().getNoStoreOrderEntity().getPageCount()));
+                            // change with the search text.
+                            contactcountpage = ConvertUtils.toInt(DataHandle.getIns().getNoStoreOrderEntity().getPageCount());
                             orderoutadapter.addAll(orderoutlist);
                             dismissProgressDialog();
 
@@ -368,7 +367,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                             // transfer list and its page count.
                             allocationadapter.clear();
                             allocationlist.addAll(FDataHandle.getIns().getAllocationListStoreOutBean().getItems());
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(FDataHandle.getIns().getAllocationListStoreOutBean().getPageCount()));
+                            contactcountpage = ConvertUtils.toInt(FDataHandle.getIns().getAllocationListStoreOutBean().getPageCount());
                             allocationadapter.addAll(allocationlist);
                             dismissProgressDialog();
 

@@ -115,9 +115,8 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
     private void getList() {
         // Requests are only made while pageNumber is within the page count from the last response.
         // For example, with CountPage 3, pages 1 to 3 are fetched, and a fourth load-more turns
-        // paging off without sending a request. Page 1 (tab switch, refresh, search) always goes
-        // out, since an empty reply leaves CountPage at 0.
-        if (pageNumber == 1 || pageNumber <= CountPage) {
+        // paging off without sending a request.
+        if (pageNumber <= CountPage) {
             if(Tabs == 1){
             	AODRequestUtil.getIns().reqOrderSaleListNoReach(pageNumber, search_param, this);
             }

@@ -304,9 +304,8 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                             }
                             kuweiList.addAll(DataHandle.getIns().getKuweilist());
                             // The page total comes from each successful response and is what the
-                            // guard in getkuweiList compares against; at least 1, so after an empty
-                            // result the next search still requests page 1.
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(DataHandle.getIns().getContactsTotalpage()));
+                            // guard in getkuweiList compares against.
+                            contactcountpage = ConvertUtils.toInt(DataHandle.getIns().getContactsTotalpage());
                             adapter.addAll(kuweiList);
                             LogUtil.i("====adapter.notifyDataSetChanged====");
                             dismissProgressDialog();

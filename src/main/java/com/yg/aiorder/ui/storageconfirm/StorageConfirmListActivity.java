@@ -399,7 +399,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         if (DataHandle.getIns().getCode().equals("1")) {
                             purchaseadapter.clear();
                             purchaselist.addAll(DataHandle.getIns().getOrderpurchaseListBeanList());
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(DataHandle.getIns().getOrderPurchaseListPage()));
+                            contactcountpage = ConvertUtils.toInt(DataHandle.getIns().getOrderPurchaseListPage());
                             purchaseadapter.addAll(purchaselist);
                             dismissProgressDialog();
 
@@ -436,7 +436,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                             // refresh, search, scan or tab switch. The adapter is emptied and
                             // refilled from the whole accumulated list after each page.
                             allocationlist.addAll(FDataHandle.getIns().getAllocationListStoreInBean().getItems());
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(FDataHandle.getIns().getAllocationListStoreInBean().getPageCount()));
+                            contactcountpage = ConvertUtils.toInt(FDataHandle.getIns().getAllocationListStoreInBean().getPageCount());
                             allocationadapter.addAll(allocationlist);
                             dismissProgressDialog();
                             if (allocationlist.size() == 0) {
@@ -461,7 +461,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         if (DataHandle.getIns().getCode().equals("1")) {
                             backAdapter.clear();
                             backPmdList.addAll(FDataHandle.getIns().getBackPmdBean().getItems());
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(FDataHandle.getIns().getBackPmdBean().getPageCount()));
+                            contactcountpage = ConvertUtils.toInt(FDataHandle.getIns().getBackPmdBean().getPageCount());
                             backAdapter.addAll(backPmdList);
                             dismissProgressDialog();
                             if (backPmdList.size() == 0) {

@@ -374,9 +374,8 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                             }
                             allocationList.addAll(DataHandle.getIns().getAllocationlist());
                             // The server's total page count becomes the paging limit used by
-                            // getallocationList; at least 1, so an empty result still lets the next
-                            // search be sent.
-                            contactcountpage = Math.max(1, ConvertUtils.toInt(DataHandle.getIns().getContactsTotalpage()));
+                            // getallocationList.
+                            contactcountpage = ConvertUtils.toInt(DataHandle.getIns().getContactsTotalpage());
                             adapter.addAll(allocationList);
                             adapter.notifyDataSetChanged();
                             LogUtil.i("====adapter.notifyDataSetChanged====");

@@ -34,14 +34,14 @@ public class AllocationFamily implements Family {
             if (!r.str("alc_change_time").equals(Store.s(a, "alc_change_time"))) throw Req.fail("调拨单已被他人修改，请刷新后重试");
             if (!Store.s(view(r.store(), a), "reachable").equals("1")) throw Req.fail("该调拨单不能确认到货");
             a.addProperty("alc_is_reached", "1");
-            a.addProperty("alc_change_time", SaleOrderFamily.now());
+            a.addProperty("alc_change_time", Store.now());
             return null;
         });
         s.on("v1.allocation.create", r -> {
             String id = r.store().nextId("allocations", "alc_id");
             JsonObject a = Store.obj("alc_id", id, "sth_id_out", r.str("sth_id_out"), "btc_num", r.str("btc_num"), "alc_is_out", "0",
                     "alc_is_reached", "0", "alc_is_in", "0", "abr_amount", "0", "eps_num", "", "usr_id", Store.s(r.user, "usr_id"),
-                    "create_stamp", SaleOrderFamily.now());
+                    "create_stamp", Store.now());
             fill(r, a);
             r.store().table("allocations").add(a);
             return Store.obj("alc_id", id);
@@ -78,7 +78,7 @@ public class AllocationFamily implements Family {
             JsonObject o = SaleOrderFamily.order(r, false);
             if (storeOut(r, o, "sth_id", "ose_amount", "obr_amount", "ose_is_out")) {
                 o.addProperty("ose_is_delivered", "1");
-                o.addProperty("ose_deliver_time", SaleOrderFamily.now());
+                o.addProperty("ose_deliver_time", Store.now());
             }
             return null;
         });
@@ -110,7 +110,7 @@ public class AllocationFamily implements Family {
         if (st.find("storehouses", "sth_id", Store.s(a, "sth_id_out")) == null) throw Req.fail("请选择出库库位");
         if (Store.s(a, "sth_id_out").equals(r.str("sth_id"))) throw Req.fail("出库与入库不能是同一仓库");
         for (String f : FORM) a.addProperty(f, r.str(f));
-        a.addProperty("alc_change_time", SaleOrderFamily.now());
+        a.addProperty("alc_change_time", Store.now());
     }
 
     /**

@@ -37,7 +37,7 @@ public class ArchiveFamily implements Family {
             if (Store.s(a, "adopted").equals("1")) throw Req.fail("该档案已审核");
             a.addProperty("adopted", "1");
             a.addProperty("adopt_user", Store.s(r.user, "usr_name"));
-            a.addProperty("adopt_time", ContractFamily.now());
+            a.addProperty("adopt_time", Store.now());
             return null;
         });
         s.onPage("/archive/", r -> {

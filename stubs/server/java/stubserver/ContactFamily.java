@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,9 +68,6 @@ public class ContactFamily implements Family {
         });
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 
     static boolean mine(Req r, JsonObject c) {
         return Store.s(c, "related_usr_ids").contains("\"" + Store.s(r.user, "usr_id") + "\"");
@@ -141,7 +136,7 @@ public class ContactFamily implements Family {
         if (r.data.has("address")) r.data.addProperty("clm_address", r.str("address"));
         for (String f : new String[]{"clm_name", "clm_tel", "clm_mobile", "dpt_id", "lkt_id", "clm_remark", "pvc_id", "cty_id", "dst_id", "clm_address"})
             if (create || r.data.has(f)) c.addProperty(f, r.str(f));
-        String t = now();
+        String t = Store.now();
         c.addProperty("cst_id", Store.s(cst, "cst_id"));
         c.addProperty("clm_change_time", t);
         c.addProperty("modify_stamp", t);

@@ -9,8 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,13 +31,13 @@ public class ContractFamily implements Family {
             String name = r.need("ast_name").trim();
             if (!Req.where(r.store().table("agreement_tags"), "ast_name", name).isEmpty()) throw Req.fail("合同名称已存在");
             r.store().table("agreement_tags").add(Store.obj("ast_id", r.store().nextId("agreement_tags", "ast_id"), "ast_name", name,
-                    "ast_change_time", now(), "create_stamp", now(), "cst_ids", new JsonArray(), "usr_ids", new JsonArray()));
+                    "ast_change_time", Store.now(), "create_stamp", Store.now(), "cst_ids", new JsonArray(), "usr_ids", new JsonArray()));
             return null;
         });
         s.on("v1.agreementSaleTag.modify", r -> {
             JsonObject t = changing(r, "agreement_tags", "ast");
             t.addProperty("ast_name", r.need("ast_name").trim());
-            t.addProperty("ast_change_time", now());
+            t.addProperty("ast_change_time", Store.now());
             return Store.pick(t, "ast_change_time");
         });
         s.on("v1.agreementSaleTag.drop", r -> {
@@ -76,7 +74,7 @@ public class ContractFamily implements Family {
         s.on("v1.agreementSale.create", r -> {
             if (r.store().find("agreement_tags", "ast_id", r.need("ast_id")) == null) throw Req.fail("合同不存在");
             JsonObject a = Store.obj("ase_id", r.store().nextId("agreements", "ase_id"), "ast_id", r.str("ast_id"), "status", "0",
-                    "create_stamp", now(), "adopt_stamp", "");
+                    "create_stamp", Store.now(), "adopt_stamp", "");
             fill(r, a);
             r.store().table("agreements").add(a);
             return null;
@@ -88,9 +86,6 @@ public class ContractFamily implements Family {
         });
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 
     /** The record by <p>_id that a change names; its <p>_change_time must be the one sent (when sent). */
     private static JsonObject changing(Req r, String table, String p) {
@@ -114,8 +109,8 @@ public class ContractFamily implements Family {
         for (String f : FORM) a.addProperty(f, r.str(f).trim());
         a.addProperty("have_atc", gift ? "1" : "0");
         a.addProperty("ase_bidding_enterprise", Store.s(st.find("products", "pdt_id", Store.s(m, "pmd_pdt_id")), "mnf_name"));
-        a.addProperty("ase_change_time", now());
-        a.addProperty("modify_stamp", now());
+        a.addProperty("ase_change_time", Store.now());
+        a.addProperty("modify_stamp", Store.now());
     }
 
     /** Relates a customer/user to the contract: it leaves the contract it was related to. */

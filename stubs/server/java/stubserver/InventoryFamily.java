@@ -57,7 +57,7 @@ public class InventoryFamily implements Family {
                 if (n < 0 || !Store.num(n).equals(Store.s(it, "rbs_check_amount").trim())) throw Req.fail("盘点数量须为非负整数");
                 counts.add(new Object[]{rbs, n});
             }
-            String now = PurchaseFamily.now();
+            String now = Store.now();
             for (Object[] c : counts) {
                 JsonObject rbs = (JsonObject) c[0];
                 rbs.addProperty("rbs_system_amount", Store.s(rbs, "rbs_amount"));

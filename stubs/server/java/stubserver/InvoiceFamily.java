@@ -76,7 +76,7 @@ public class InvoiceFamily implements Family {
             if (rcs == null) throw Req.fail("未找到该发票");
             if (!Store.s(rcs, "cst_id").equals(Store.s(os.get(0), "cst_id"))) throw Req.fail("发票抬头与订单的销售对象不符");
             for (JsonObject o : os) rcs.getAsJsonArray("ose_ids").add(Store.s(o, "ose_id"));
-            rcs.addProperty("rcs_change_time", SaleOrderFamily.now());
+            rcs.addProperty("rcs_change_time", Store.now());
             mark(os, "1");
             return null;
         });
@@ -117,7 +117,7 @@ public class InvoiceFamily implements Family {
             ids.add(Store.s(o, "ose_id"));
         }
         JsonObject a = Store.obj("osa_id", r.store().nextId("order_applies", "osa_id"), "osa_type", type, "osa_adjust", r.str("osa_adjust"),
-                "osa_sum", sum, "usr_id", Store.s(r.user, "usr_id"), "osa_create_time", SaleOrderFamily.now(), "ose_ids", ids);
+                "osa_sum", sum, "usr_id", Store.s(r.user, "usr_id"), "osa_create_time", Store.now(), "ose_ids", ids);
         for (String f : fields) a.addProperty(f, r.str(f));
         r.store().table("order_applies").add(a);
         return a;
@@ -128,7 +128,7 @@ public class InvoiceFamily implements Family {
         for (JsonObject o : os) {
             o.addProperty("ose_is_apply", "1");
             o.addProperty("ose_is_invoiced", invoiced);
-            o.addProperty("ose_change_time", SaleOrderFamily.now());
+            o.addProperty("ose_change_time", Store.now());
         }
     }
 }

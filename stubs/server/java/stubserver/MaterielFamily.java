@@ -22,7 +22,7 @@ public class MaterielFamily implements Family {
         s.on("v1.materiel.details", r -> view(r, materiel(r, null)));
         s.on("v1.materiel.create", r -> {
             JsonObject m = Store.obj("mtr_id", r.store().nextId("materiels", "mtr_id"), "usr_id", Store.s(r.user, "usr_id"),
-                    "mtr_create_time", SaleOrderFamily.now(), "mtr_deliver_time", "", "mtr_reach_time", "", "mtr_is_reached", "0", "ecp_id", "", "eps_num", "");
+                    "mtr_create_time", Store.now(), "mtr_deliver_time", "", "mtr_reach_time", "", "mtr_is_reached", "0", "ecp_id", "", "eps_num", "");
             fill(r, m);
             r.store().table("materiels").add(m);
             return Store.obj("mtr_id", Store.s(m, "mtr_id"));
@@ -38,8 +38,8 @@ public class MaterielFamily implements Family {
         s.on("v1.materiel.reach", r -> {
             JsonObject m = materiel(r, "2");
             m.addProperty("mtr_is_reached", "1");
-            m.addProperty("mtr_reach_time", SaleOrderFamily.now());
-            m.addProperty("mtr_change_time", SaleOrderFamily.now());
+            m.addProperty("mtr_reach_time", Store.now());
+            m.addProperty("mtr_change_time", Store.now());
             return null;
         });
         s.onPage("/express/", r -> {
@@ -82,7 +82,7 @@ public class MaterielFamily implements Family {
         if (self.equals("0") && (ads == null || !Store.s(ads, "clm_id").equals(r.str("clm_id")))) throw Req.fail("请选择收货地址");
         for (String f : new String[]{"mtr_content", "mtr_is_selftake", "clm_id", "ads_id"}) m.addProperty(f, r.str(f).trim());
         m.addProperty("cpn_id", r.str("cpn_id").isEmpty() ? Store.s(clm, "cst_id") : r.str("cpn_id"));
-        m.addProperty("mtr_change_time", SaleOrderFamily.now());
+        m.addProperty("mtr_change_time", Store.now());
     }
 
     /** A mailing as the list and details show it: the record plus the names it refers to. */

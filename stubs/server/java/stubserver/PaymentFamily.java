@@ -67,7 +67,7 @@ public class PaymentFamily implements Family {
             for (JsonObject c : picked) c.addProperty("pse_id", Store.s(p, "pse_id"));
             p.addProperty("pse_adjust_sum", Store.num(adjust));
             if (!r.str("pse_remark").isEmpty()) p.addProperty("pse_remark", r.str("pse_remark"));
-            p.addProperty("pse_change_time", SaleOrderFamily.now());
+            p.addProperty("pse_change_time", Store.now());
             return null;
         });
         s.on("v1.receiptSale.listNotReach", r -> { // 到货确认: invoices not yet reached
@@ -89,7 +89,7 @@ public class PaymentFamily implements Family {
             }
             for (JsonObject c : cs) {
                 c.addProperty("rcs_is_reached", "1");
-                c.addProperty("rcs_change_time", SaleOrderFamily.now());
+                c.addProperty("rcs_change_time", Store.now());
             }
             return null;
         });

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class PurchaseFamily implements Family {
             return Store.items(items);
         });
         s.on("v1.orderPurchase.create", r -> {
-            String id = r.store().nextId("purchase_orders", "ope_id"), now = now();
+            String id = r.store().nextId("purchase_orders", "ope_id"), now = Store.now();
             JsonObject o = Store.obj("ope_id", id, "ope_num", String.format("CG%04d", Integer.parseInt(id)), "usr_id", Store.s(r.user, "usr_id"),
                     "status", "1", "btc_num", "", "ope_confirm_time", "", "ope_create_time", now, "create_stamp", now);
             fill(r, o);
@@ -70,7 +69,7 @@ public class PurchaseFamily implements Family {
                 JsonObject o = todo.get(i), it = its.get(i);
                 if (!Store.s(it, "ope_strike_price").isEmpty()) o.addProperty("ope_strike_price", Store.s(it, "ope_strike_price"));
                 o.addProperty("ope_create_rel", r.str("createRel"));
-                o.addProperty("ope_confirm_time", now());
+                o.addProperty("ope_confirm_time", Store.now());
                 step(o, "2");
             }
             return null;
@@ -85,7 +84,7 @@ public class PurchaseFamily implements Family {
             if (b != null && !Store.s(b, "pmd_id").equals(Store.s(o, "pmd_id"))) throw Req.fail("批号已被其他规格型号使用");
             if (b == null) {
                 b = Store.obj("btc_id", r.store().nextId("batches", "btc_id"), "btc_num", num, "pmd_id", Store.s(o, "pmd_id"),
-                        "btc_remark", "", "btc_check_time", "", "stamp", now(),
+                        "btc_remark", "", "btc_check_time", "", "stamp", Store.now(),
                         "cst_id", Store.s(CatalogFamily.model(r.store(), Store.s(o, "pmd_id")), "cst_id"));
                 r.store().table("batches").add(b);
             }
@@ -152,7 +151,7 @@ public class PurchaseFamily implements Family {
 
     static void step(JsonObject o, String status) {
         o.addProperty("status", status);
-        o.addProperty("ope_change_time", now());
+        o.addProperty("ope_change_time", Store.now());
         o.addProperty("modify_stamp", Store.s(o, "ope_change_time"));
     }
 
@@ -188,9 +187,6 @@ public class PurchaseFamily implements Family {
         }
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 
     /** An order with what the list (1010/10101) and details read: model, agreement, contact, store. */
     static JsonObject view(StubServer s, JsonObject o) {

@@ -9,8 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +34,7 @@ public class SaleOrderFamily implements Family {
         s.on("v2.orderSale.details", r -> view(r.store(), order(r, false)));
         s.on("v2.orderSale.create", r -> {
             JsonObject o = Store.obj("ose_id", r.store().nextId("sale_orders", "ose_id"), "btc_num", r.str("btc_num"), "sth_id", r.str("sth_id"),
-                    "creator_id", Store.s(r.user, "usr_id"), "ose_create_time", now(), "ose_is_apply", "0", "ose_is_invoiced", "0", "ose_is_out", "0", "ose_is_delivered", "0",
+                    "creator_id", Store.s(r.user, "usr_id"), "ose_create_time", Store.now(), "ose_is_apply", "0", "ose_is_invoiced", "0", "ose_is_out", "0", "ose_is_delivered", "0",
                     "ose_is_reached", "0", "ose_is_paid", "0", "obr_amount", "0", "eps_num", "");
             o.addProperty("ose_num", String.format("XS%04d", Integer.parseInt(Store.s(o, "ose_id"))));
             fill(r, o, Store.s(r.user, "usr_id"));
@@ -63,8 +61,8 @@ public class SaleOrderFamily implements Family {
             JsonObject o = order(r, false);
             if (!Store.s(o, "ose_is_delivered").equals("1") || Store.s(o, "ose_is_reached").equals("1")) throw Req.fail("该订单不能确认到货");
             o.addProperty("ose_is_reached", "1");
-            o.addProperty("ose_reach_time", now());
-            o.addProperty("ose_change_time", now());
+            o.addProperty("ose_reach_time", Store.now());
+            o.addProperty("ose_change_time", Store.now());
             return null;
         });
         s.on("v2.orderSale.canModifyAddress", r -> {
@@ -77,7 +75,7 @@ public class SaleOrderFamily implements Family {
             if (ads == null || !Store.s(ads, "clm_id").equals(r.need("clm_id"))) throw Req.fail("收货地址不属于该收货人");
             o.addProperty("clm_id", r.str("clm_id"));
             o.addProperty("ads_id", r.str("ads_id"));
-            o.addProperty("ose_change_time", now());
+            o.addProperty("ose_change_time", Store.now());
             return null;
         });
         s.on("v2.orderSale.listRelateBsnman", r -> r.page(relations(r, false, "ose_id", "cst_name", "usr_name", "clm_name", "pdt_name")));
@@ -129,9 +127,6 @@ public class SaleOrderFamily implements Family {
         });
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 
     /** Who placed the order (seed orders: their salesman). */
     static String creator(JsonObject o) {
@@ -165,7 +160,7 @@ public class SaleOrderFamily implements Family {
         if (r.str("usr_id").isEmpty()) o.addProperty("usr_id", usr);
         JsonObject ase = st.find("agreements", "ase_id", r.str("ase_id"));
         o.addProperty("ose_strike_price", Store.s(ase, "ase_unit_price").isEmpty() ? "0" : Store.s(ase, "ase_unit_price"));
-        o.addProperty("ose_change_time", now());
+        o.addProperty("ose_change_time", Store.now());
     }
 
     /** An order as the list and details show it: the record plus the names it refers to. */

@@ -16,7 +16,7 @@ public class SetFamily implements Family {
             String content = r.str("fbk_content").trim();
             if (content.isEmpty()) throw Req.fail("请输入反馈内容");
             r.store().table("feedbacks").add(Store.obj("fbk_id", r.store().nextId("feedbacks", "fbk_id"), "usr_id", Store.s(r.user, "usr_id"),
-                    "fbk_content", content, "fbk_file", r.str("fbk_file"), "stamp", ContractFamily.now()));
+                    "fbk_content", content, "fbk_file", r.str("fbk_file"), "stamp", Store.now()));
             return null;
         });
         s.files.put("/files/aiorder.apk", apk());

@@ -28,15 +28,14 @@ public class ContractFamily implements Family {
             return r.page(rows);
         });
         s.on("v1.agreementSaleTag.create", r -> {
-            String name = r.need("ast_name").trim();
-            if (!Req.where(r.store().table("agreement_tags"), "ast_name", name).isEmpty()) throw Req.fail("合同名称已存在");
+            String name = freeName(r, null);
             r.store().table("agreement_tags").add(Store.obj("ast_id", r.store().nextId("agreement_tags", "ast_id"), "ast_name", name,
                     "ast_change_time", Store.now(), "create_stamp", Store.now(), "cst_ids", new JsonArray(), "usr_ids", new JsonArray()));
             return null;
         });
         s.on("v1.agreementSaleTag.modify", r -> {
             JsonObject t = changing(r, "agreement_tags", "ast");
-            t.addProperty("ast_name", r.need("ast_name").trim());
+            t.addProperty("ast_name", freeName(r, t));
             t.addProperty("ast_change_time", Store.now());
             return Store.pick(t, "ast_change_time");
         });
@@ -86,6 +85,12 @@ public class ContractFamily implements Family {
         });
     }
 
+    /** The trimmed ast_name sent: refused when empty or the name of another contract than self. */
+    private static String freeName(Req r, JsonObject self) {
+        String name = r.need("ast_name").trim();
+        for (JsonObject t : Req.where(r.store().table("agreement_tags"), "ast_name", name)) if (t != self) throw Req.fail("合同名称已存在");
+        return name;
+    }
 
     /** The record by <p>_id that a change names; its <p>_change_time must be the one sent (when sent). */
     private static JsonObject changing(Req r, String table, String p) {

@@ -105,6 +105,8 @@ public class ContactsTest extends ServerTestBase {
         ViewGroup seg = (ViewGroup) a.findViewById(R.id.my_segmentControlView);
         seg.getChildAt(2).performClick(); // 公司客户
         waitFor("company customers", () -> rows(lv, R.id.tv_name).size() == 15);
+        popup(a, R.id.tv_select, "客户"); // the group, among the company's customers
+        waitFor("the company's 客户", () -> rows(lv, R.id.tv_name).equals(Arrays.asList("黄经理", "刘科长", "陈主任")));
         search(a, "科长");
         waitFor("the search", () -> rows(lv, R.id.tv_name).equals(Collections.singletonList("刘科长")));
 
@@ -202,7 +204,7 @@ public class ContactsTest extends ServerTestBase {
 
         r.findViewById(R.id.right).performClick(); // 添加
         AddressDetailActivity add = start(AddressDetailActivity.class);
-        assertEquals("地址客户", text(add, R.id.ig_name));
+        assertEquals("地址客户 13700000000", text(add, R.id.ig_name) + " " + text(add, R.id.ig_mobile)); // the contact's mobile
         clickThenReply(add, R.id.ig_mobile, "13722223333");
         choose(add.findViewById(R.id.ig_province), "广东省");
         choose(add.findViewById(R.id.ig_city), "深圳市");

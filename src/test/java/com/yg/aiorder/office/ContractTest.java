@@ -24,6 +24,8 @@ import com.yg.aiorder.ui.ModelListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -84,6 +86,29 @@ public class ContractTest extends ServerTestBase {
         confirm();
         waitFor("the list without it", () -> rows(lv, R.id.tv_name).contains("检验试剂集采") && !rows(lv, R.id.tv_name).contains("新增测试合同"));
         assertNull(server.store.find("agreement_tags", "ast_name", "新增测试合同"));
+    }
+
+    @Test
+    public void renameAContractOnItsScreenThenBackInTheListEachContractShowsOnce() throws Exception {
+        newTag("改名前合同");
+        openModule(loginToHome("admin"), "合同管理");
+        ActivityController<ContractListActivity> c = Robolectric.buildActivity(ContractListActivity.class, awaitStarted(ContractListActivity.class)).setup();
+        final ContractManageListActivity manage = openTag(c.get(), "改名前合同");
+        c.pause().stop();
+        manage.findViewById(R.id.tv_name).performClick();
+        reply("2024年度骨科带量采购"); // another contract's name
+        awaitToast("合同名称已存在");
+        manage.findViewById(R.id.tv_name).performClick();
+        reply("改名后合同");
+        waitFor("the new name", () -> text(manage, R.id.tv_name).equals("改名后合同"));
+        assertEquals("改名后合同", Store.s(tag, "ast_name"));
+
+        settle();
+        manage.finish();
+        c.restart().resume();
+        ListView lv = list(c.get());
+        waitFor("the renamed contract", () -> rows(lv, R.id.tv_name).contains("改名后合同") && !rows(lv, R.id.tv_name).contains("改名前合同"));
+        assertEquals(server.store.table("agreement_tags").size(), rows(lv, R.id.tv_name).size());
     }
 
     @Test

@@ -143,12 +143,12 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 			AODRequestUtil.getIns().reqAddressDetail(ads_id, this);
 		} else {
 			title.setText("添加地址");
-			// Add mode starts from the contact's name and phone. Region ids stay empty until
+			// Add mode starts from the contact's name and mobile. Region ids stay empty until
 			// picked.
 			contactBean = DataHandle.getIns().getContactReadBean();
 			if (contactBean != null) {
 				ig_name.setText(contactBean.getClm_name());
-				ig_mobile.setText(contactBean.getClm_tel());
+				ig_mobile.setText(contactBean.getClm_mobile());
 			}
 		}
 	}

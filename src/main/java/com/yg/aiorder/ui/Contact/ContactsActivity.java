@@ -199,7 +199,6 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                 pageNumber=1;
                 contactlist.clear();
                 contactcountpage=1;
-                personalType="1";
                 getContacts();
             }
         });

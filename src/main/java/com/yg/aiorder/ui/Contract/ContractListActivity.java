@@ -365,9 +365,9 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
     protected void onResume() {
         super.onResume();
 
-        // onResume also runs on first start, so this is the initial load. It requests the current
-        // pageNumber with no search word.
-        getContractList(pageNumber,"");
+        // onResume also runs on first start, so this is the initial load. Like a pull-down refresh,
+        // it reloads from page 1 with no search word.
+        onRefresh();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import com.yg.aiorder.util.ClearEditText;
 import com.yg.aiorder.util.ConvertUtils;
 import com.yg.aiorder.util.LayoutUtil;
 import com.yg.aiorder.util.LogUtil;
+import com.yg.aiorder.util.ReplyDialog;
 import com.yg.aiorder.util.SegmentControlView;
 import com.yg.aiorder.util.newpulllistview.TimeUtil;
 import com.yg.aiorder.util.newpulllistview.XListView;
@@ -107,6 +109,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
 
     private String ast_id = "";
     private String ast_change_time = "";
+    private String ast_name = "";
 
     private Intent intent;
 
@@ -499,6 +502,19 @@ public class ContractManageListActivity extends BaseActivity implements Response
 
     @OnClick(R.id.tv_name)
     private void tv_name(View view) {
+        final ReplyDialog replyDialog = new ReplyDialog(this);
+        replyDialog.setText(tv_name.getText().toString()).setHintText("请输入新的合同名称")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
+                .setOnBtnCommitClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The name sent is kept; the reply 1073 shows it once the server takes it.
+                        replyDialog.dismiss();
+                        ast_name = replyDialog.getContent().trim();
+                        AODRequestUtil.getIns().reqContractNameModify(ast_id, ast_change_time, ast_name, ContractManageListActivity.this);
+                    }
+                })
+                .show();
     }
 
     @OnClick(R.id.btn_search)
@@ -732,8 +748,9 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("修改成功");
-                            // Keeps the new change time and asks ContractListActivity to refresh
-                            // through its code 15.
+                            // Shows the new name, keeps the new change time and asks
+                            // ContractListActivity to refresh through its code 15.
+                            tv_name.setText(ast_name);
                             ast_change_time = DataHandle.getIns().getAst_change_time();
                             ContractListActivity.sendHandlerMessage(15, null);
                         } else {

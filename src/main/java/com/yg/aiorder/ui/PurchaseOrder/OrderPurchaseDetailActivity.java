@@ -325,7 +325,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 	private void right(View v) {
 
 		final List<ImageItem> imglist = mDataList;
-		// If neither radio is checked, isurgent keeps its previous value, which starts as "".
+		// The layout checks 普通, so an untouched form sends "0".
 		switch (rg_state.getCheckedRadioButtonId()) {
 			case R.id.rb_normal:
 				isurgent = "0";

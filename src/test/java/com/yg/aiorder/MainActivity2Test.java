@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import com.yg.aiorder.logic.FDataHandle;
 import com.yg.aiorder.ui.NoticeCenterActivity;
 import com.yg.aiorder.ui.OrderManage.AddNewOrderActivity;
+import com.yg.aiorder.ui.SelectContactsActivity;
 import com.yg.aiorder.ui.Set.SetActivity;
 import com.yg.aiorder.ui.xiatiaobodan.AddAllocationActivity;
 import com.yg.aiorder.ui.xiatiaobodan.AllocationOrderListActivity;
@@ -106,5 +107,13 @@ public class MainActivity2Test extends ServerTestBase {
         choose(DialogInterface.BUTTON_NEGATIVE); // 下销售单
         AddNewOrderActivity ose = start(AddNewOrderActivity.class);
         assertEquals("锁定接骨板 LP-4.5\n4.5mm 八孔", text(ose, R.id.ig_name) + " " + text(ose, R.id.ig_type));
+        ose.findViewById(R.id.rb_obj).performClick();
+        pick(ose, SelectContactsActivity.class, c -> tapRow(c, "李业务", 0));
+        ose.findViewById(R.id.ig_jhnum).performClick();
+        reply("2");
+        String id = SaleOrderTest.nextOrder();
+        ose.findViewById(R.id.right).performClick();
+        awaitToast("添加成功");
+        assertEquals("2 2", SaleOrderTest.fields(server.store.find("sale_orders", "ose_id", id), "pmd_id ose_amount"));
     }
 }

@@ -256,5 +256,16 @@ public class SaleOrderTest extends ServerTestBase {
         AddNewOrderActivity form = openForm(awaitStarted(AddNewOrderActivity.class));
         assertEquals("骨科耗材 锁定接骨板 LP-4.5\n4.5mm 八孔 广州总仓", text(form, R.id.ig_fenlei) + " " + text(form, R.id.ig_name) + " "
                 + text(form, R.id.ig_type) + " " + text(form, R.id.ig_kuwei));
+        form.findViewById(R.id.rb_obj).performClick();
+        pick(form, SelectContactsActivity.class, c -> tapRow(c, "李业务", 0));
+        form.findViewById(R.id.ig_jhnum).performClick();
+        reply("2");
+        String id = nextOrder();
+        form.findViewById(R.id.right).performClick();
+        awaitToast("添加成功");
+        assertEquals("2 2 2", fields(server.store.find("sale_orders", "ose_id", id), "pmd_id usr_id ose_amount"));
+        tapDialog("取消"); // no invoice now: back to the list, which shows the new order
+        assertTrue(form.isFinishing());
+        awaitRows(list(list), R.id.tv_title, "订单：" + id, "订单：4", "订单：1");
     }
 }

@@ -85,6 +85,8 @@ public class TicketApplyJudgeAdapter extends BaseAdapter {
 		holder.ig_total.set2LineText(context.getResources().getColor(R.color.green_bg), total + "", "单价:" + mList.get(position).getOse_strike_price() + " 数量:" + mList.get(position).getOse_amount());
 		holder.tv_hetong.setText("合同产品:" + mList.get(position).getAse_name());
 		holder.tv_dingdan.setText("订单产品:" + mList.get(position).getPdt_name());
+		holder.rb_hetong.setChecked(mList.get(position).getHetong());
+		holder.rb_dingdan.setChecked(mList.get(position).getDingdan());
 
 		// The listeners are replaced on every bind. This way a recycled view writes to the item at
 		// the current position, not the one it was first made for.
@@ -98,6 +100,8 @@ public class TicketApplyJudgeAdapter extends BaseAdapter {
 				if (capturedHolder.rb_hetong.isChecked()) {
 					LogUtil.i("==rb_hetong=checked==");
 					mList.get(position).setHetong(true);
+					mList.get(position).setDingdan(false);
+					capturedHolder.rb_dingdan.setChecked(false);
 				} else {
 					LogUtil.i("=rb_hetong==nochecked==");
 					mList.get(position).setHetong(false);
@@ -113,6 +117,8 @@ public class TicketApplyJudgeAdapter extends BaseAdapter {
 				if (capturedHolder.rb_dingdan.isChecked()) {
 
 					mList.get(position).setDingdan(true);
+					mList.get(position).setHetong(false);
+					capturedHolder.rb_hetong.setChecked(false);
 					LogUtil.i("=rb_dingdan=l=checked==");
 				} else {
 					LogUtil.i("=rb_dingdan=l=nochecked==");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.yg.aiorder.R;
@@ -31,6 +33,12 @@ public class TicketTest extends FinanceTestBase {
         return Store.s(o, "ose_is_apply") + Store.s(o, "ose_is_invoiced") + Store.s(o, "ose_is_paid");
     }
 
+    /** The choice row i of the application shows: 合同产品, 订单产品 (both, or none, when it shows no one choice). */
+    private static String choice(ListView items, int i) {
+        View r = items.getChildAt(i);
+        return (((RadioButton) r.findViewById(R.id.rb_hetong)).isChecked() ? "合同产品" : "") + (((RadioButton) r.findViewById(R.id.rb_dingdan)).isChecked() ? "订单产品" : "");
+    }
+
     private static JsonObject application() {
         return server.store.find("order_applies", "usr_id", "801");
     }
@@ -50,6 +58,11 @@ public class TicketTest extends FinanceTestBase {
                 + " " + text(t, R.id.tv_ticprice) + " " + text(t, R.id.tv_shouhuoren));
         ListView items = (ListView) t.findViewById(R.id.listview);
         assertEquals("8002 8001 还未出库 点击查看", column(items, R.id.ig_name) + " " + column(items, R.id.ig_pihao));
+        waitFor("the rows", () -> items.getChildCount() == 2);
+        assertEquals("订单产品 合同产品", choice(items, 0) + " " + choice(items, 1)); // 8002 has no contract
+        items.getChildAt(1).findViewById(R.id.rb_dingdan).performClick(); // 8001 as 订单产品, 8002 as 合同产品
+        items.getChildAt(0).findViewById(R.id.rb_hetong).performClick();
+        assertEquals("合同产品 订单产品", choice(items, 0) + " " + choice(items, 1));
 
         t.findViewById(R.id.tv_address).performClick(); // another address of the receiver
         Intent i = awaitStarted(SelectAddressActivity.class);
@@ -63,7 +76,7 @@ public class TicketTest extends FinanceTestBase {
         waitFor("the application", t::isFinishing);
 
         JsonObject app = application();
-        assertEquals("apply 广州市第一人民医院 0 1 2 2600 [{\"ose_id\":\"8002\",\"ose_quote\":\"1\"},{\"ose_id\":\"8001\",\"ose_quote\":\"0\"}]",
+        assertEquals("apply 广州市第一人民医院 0 1 2 2600 [{\"ose_id\":\"8002\",\"ose_quote\":\"0\"},{\"ose_id\":\"8001\",\"ose_quote\":\"1\"}]",
                 String.join(" ", Store.s(app, "osa_type"), Store.s(app, "osa_title"), Store.s(app, "osa_is_selftake"), Store.s(app, "clm_id"),
                         Store.s(app, "ads_id"), Store.s(app, "osa_sum"), Store.s(app, "items")));
         assertEquals("100 100", state(o1) + " " + state(o2));

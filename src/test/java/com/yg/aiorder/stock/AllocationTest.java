@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -77,13 +78,18 @@ public class AllocationTest extends StockTestBase {
         add.findViewById(R.id.ig_kuwei).performClick(); // from
         pick(add, SelectKuWeiActivity.class, k -> tapRow(list(k), R.id.tv_name, "广州总仓"));
         add.findViewById(R.id.rb_ziti).performClick();
+        add.findViewById(R.id.ig_pihao).performClick();
+        button(DialogInterface.BUTTON_NEGATIVE); // 扫码获取
+        scan(add, "6901000000028B20240202"); // LP-4.5's bar code and its batch B20240202
+        waitFor("the scanned batch", () -> text(add, R.id.ig_pihao).equals("B20240202"));
         String id = server.store.nextId("allocations", "alc_id");
         removeAfter("allocations", r -> Store.s(r, "alc_id").equals(id));
         add.findViewById(R.id.right).performClick();
         waitFor("saved", add::isFinishing);
 
         JsonObject a = server.store.find("allocations", "alc_id", id);
-        assertEquals("2 6 2 1 1", String.join(" ", Store.s(a, "pmd_id"), Store.s(a, "alc_amount"), Store.s(a, "sth_id"), Store.s(a, "sth_id_out"), Store.s(a, "alc_is_selftake")));
+        assertEquals("2 6 2 1 1 B20240202", String.join(" ", Store.s(a, "pmd_id"), Store.s(a, "alc_amount"), Store.s(a, "sth_id"), Store.s(a, "sth_id_out"),
+                Store.s(a, "alc_is_selftake"), Store.s(a, "btc_num")));
 
         tapRow(list(listAct), R.id.tv_title, title(a, "锁定接骨板"));
         AddAllocationActivity edit = start(AddAllocationActivity.class);

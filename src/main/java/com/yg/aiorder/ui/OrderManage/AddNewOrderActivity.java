@@ -500,7 +500,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
         // Runs after the request has been sent, so the product fields refilled here do not affect
         // this save.
         if (QrCode) {
-            QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
+            ScanRequestResultBean.DataBean.ItemsBean qrCodePmdBean = FDataHandle.getIns().getScanRequestResultBean().getData().getItems().get(0);
             ig_fenlei.setText(qrCodePmdBean.getPtg_name());
             ptg_id = qrCodePmdBean.getPtg_id();
             ig_name.setText(qrCodePmdBean.getPdt_name());

@@ -138,8 +138,8 @@ public class TicketSubmitActivity extends BaseActivity implements
 
     @OnClick(R.id.right)
     private void right(View v) {
-        // One key/value pair per item, keyed by ose_id. When both flags are set, hetong wins with
-        // "0"; with neither set, the value is left unset.
+        // One key/value pair per item, keyed by ose_id: the row's one choice, "1" for 订单产品 and
+        // "0" for 合同产品.
         List<KeyValueBean> list = new ArrayList<>();
         for (int i = 0; i < orderInsideJudgeBeanList.size(); i++) {
             KeyValueBean bean = new KeyValueBean();

@@ -710,11 +710,14 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         if(DataHandle.getIns().getCode().equals("1")){
                             dismissProgressDialog();
                             QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
+                            // With no order loaded (a new one), the scanned batch number fills 批号.
                             // The scanned model must equal the loaded order's model. The batch
                             // picker then opens on the order's outbound storehouse with the
                             // scanned batch number filled in, and its result returns as request
                             // 88.
-                            if(qrCodePmdBean.getPmd_id().equals(bean.getPmd_id())) {
+                            if(bean == null){
+                                ig_pihao.setText(qrCodePmdBean.getBtc_num());
+                            }else if(qrCodePmdBean.getPmd_id().equals(bean.getPmd_id())) {
                                 intent = new Intent(AddAllocationActivity.this, SelectBatchNumberActivity.class);
                                 intent.putExtra("sth_id", bean.getSth_id_out());
                                 intent.putExtra("btc_num",qrCodePmdBean.getBtc_num());

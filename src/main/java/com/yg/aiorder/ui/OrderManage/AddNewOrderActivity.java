@@ -445,8 +445,8 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     }
 
     /**
-     * Save button. If no radio button in a group is checked, isurgent stays "" and ordertype keeps
-     * its last value, which starts at 0.
+     * Save button. The layout checks 快递 and 普通, so an untouched form sends isurgent "0" and
+     * ordertype 0.
      */
     @OnClick(R.id.right)
     private void right(View v) {

@@ -23,7 +23,7 @@ public class AllocationFamily implements Family {
             }
             return r.page(Req.search(rows, r.str("search_param"), "alc_id", "pdt_name", "pmd_name"));
         });
-        s.on("v1.allocation.details", r -> view(r.store(), allocation(r, false)));
+        s.on("v1.allocation.details", r -> MaterielFamily.tracked(r, view(r.store(), allocation(r, false))));
         s.on("v1.allocation.listNotReach", r -> { // out, not yet reached (到货确认)
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : allocations(r)) if (Store.s(view(r.store(), a), "reachable").equals("1")) rows.add(view(r.store(), a));
@@ -149,7 +149,7 @@ public class AllocationFamily implements Family {
                 "ase_name", Store.s(ase, "ase_name"), "ast_id", Store.s(ase, "ast_id"),
                 "ast_name", Store.s(st.find("agreement_tags", "ast_id", Store.s(ase, "ast_id")), "ast_name"),
                 "address", ads == null ? "" : SaleOrderFamily.linked(st, ads), "ecp_name", ecp,
-                "eps_id", eps.isEmpty() ? "" : Store.s(a, "alc_id"), "eps_ecp_name", eps.isEmpty() ? "" : ecp, "url", "",
+                "eps_id", eps.isEmpty() ? "" : Store.s(a, "alc_id"), "eps_ecp_name", eps.isEmpty() ? "" : ecp,
                 "editable", out ? "0" : "1", "reachable", out && Store.s(a, "alc_is_reached").equals("0") ? "1" : "0",
                 "stamp", Store.s(a, "create_stamp"),
                 "create_stamp", "创建：" + Store.s(st.find("users", "usr_id", Store.s(a, "usr_id")), "usr_name") + " " + Store.s(a, "create_stamp"),

@@ -202,11 +202,16 @@ public class ContactFamily implements Family {
         return r.page(rows);
     }
 
+    /** The agreement tags the customer/user belongs to, every one: ast_id as a comma list (v1.agreementSale.list takes it), ast_name joined by 、. */
     static void tag(Store st, JsonObject o, String field, String id) {
-        JsonObject t = null;
-        for (JsonObject x : st.table("agreement_tags")) if (t == null && Store.s(x, field).contains("\"" + id + "\"")) t = x;
-        o.addProperty("ast_id", Store.s(t, "ast_id"));
-        o.addProperty("ast_name", Store.s(t, "ast_name"));
-        o.addProperty("adopt", t == null ? "0" : "1");
+        List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+        for (JsonObject x : st.table("agreement_tags")) {
+            if (!Store.s(x, field).contains("\"" + id + "\"")) continue;
+            ids.add(Store.s(x, "ast_id"));
+            names.add(Store.s(x, "ast_name"));
+        }
+        o.addProperty("ast_id", String.join(",", ids));
+        o.addProperty("ast_name", String.join("、", names));
+        o.addProperty("adopt", ids.isEmpty() ? "0" : "1");
     }
 }

@@ -2,8 +2,8 @@
 // yet, no mtr_deliver_time; 2 未到货 = sent, not reached; 3 已完成 = reached) / details / create /
 // modify / drop / reach on the materiels records of the agency's users. Only a mailing not yet sent
 // may change or go, only a sent one not yet reached can be confirmed; each needs the
-// mtr_change_time the app read. A sent mailing's express number has a tracking page on this server
-// (/express/<eps_num>), the url its details give.
+// mtr_change_time the app read. A sent mailing's, allocation's or sales order's express number has a
+// tracking page on this server (/express/<eps_num>), the url its details give.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -43,11 +43,21 @@ public class MaterielFamily implements Family {
             return null;
         });
         s.onPage("/express/", r -> {
-            JsonObject m = r.store().find("materiels", "eps_num", r.biz);
-            if (m == null || r.biz.isEmpty()) throw Req.fail("no express");
-            return NoticeFamily.html(Store.s(r.store().find("express_companies", "ecp_id", Store.s(m, "ecp_id")), "ecp_name") + " " + r.biz,
-                    "发出：" + Store.s(m, "mtr_deliver_time") + (tab(m).equals("3") ? "<br>签收：" + Store.s(m, "mtr_reach_time") : "<br>运输中"));
+            for (String[] k : new String[][]{{"materiels", "mtr_"}, {"allocations", "alc_"}, {"sale_orders", "ose_"}}) {
+                JsonObject m = r.store().find(k[0], "eps_num", r.biz);
+                if (m == null || r.biz.isEmpty()) continue;
+                String sent = Store.s(m, k[1] + "deliver_time"); // allocations keep no times
+                return NoticeFamily.html(Store.s(r.store().find("express_companies", "ecp_id", Store.s(m, "ecp_id")), "ecp_name") + " " + r.biz,
+                        (sent.isEmpty() ? "" : "发出：" + sent + "<br>") + (Store.s(m, k[1] + "is_reached").equals("1") ? "已签收 " + Store.s(m, k[1] + "reach_time") : "运输中"));
+            }
+            throw Req.fail("no express");
         });
+    }
+
+    /** A details view with the tracking page of its express number (eps_num) as url; "" without one. */
+    static JsonObject tracked(Req r, JsonObject v) {
+        v.addProperty("url", Store.s(v, "eps_num").isEmpty() ? "" : NoticeFamily.abs(r, "/express/" + Store.s(v, "eps_num")));
+        return v;
     }
 
     static String tab(JsonObject m) {

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: PURCHASE ORDER family (purchase_orders, the agency's own via
 // their storehouse). status 1 待处理 -> confirm -> 2 已确认 -> receive (creates or reuses the batch)
 // -> 3 已验收 -> storeIn (the received amount goes to the batch's stock in the storehouse) -> 4 已入库.
-// Only a 待处理 order can be edited or dropped. list tab: 1 all,
+// Only a 待处理 order can be edited or dropped; confirm with createRel 1 also makes the sales order at
+// the supplying company (the agency of the agreement's provider). list tab: 1 all,
 // 2..5 = status 1..4. Images are the uploader's relative urls (relative_verify_item).
 package stubserver;
 
@@ -65,12 +66,15 @@ public class PurchaseFamily implements Family {
         s.on("v1.orderPurchase.confirm", r -> {
             List<JsonObject> its = items(r), todo = new ArrayList<>();
             for (JsonObject it : its) todo.add(pending(r, find(r, Store.s(it, "ope_id")), "采购单已确认"));
+            boolean rel = r.str("createRel").equals("1");
+            if (rel) for (JsonObject o : todo) seller(r.store(), o);
             for (int i = 0; i < todo.size(); i++) {
                 JsonObject o = todo.get(i), it = its.get(i);
                 if (!Store.s(it, "ope_strike_price").isEmpty()) o.addProperty("ope_strike_price", Store.s(it, "ope_strike_price"));
                 o.addProperty("ope_create_rel", r.str("createRel"));
                 o.addProperty("ope_confirm_time", Store.now());
                 step(o, "2");
+                if (rel) sale(r, o);
             }
             return null;
         });
@@ -147,6 +151,27 @@ public class PurchaseFamily implements Family {
         if (r.data.has("items")) for (JsonElement e : r.data.getAsJsonArray("items")) out.add(e.getAsJsonObject());
         else out.add(Store.obj("ope_id", r.need("ope_id")));
         return out;
+    }
+
+    /** The supplying company's user its sales order goes to: the first user of the agency (agc_id) of the agreement's provider. */
+    static JsonObject seller(Store st, JsonObject o) {
+        JsonObject pvd = st.find("providers", "pvd_id", Store.s(st.find("purchase_agreements", "amt_id", Store.s(o, "amt_id")), "pvd_id"));
+        JsonObject u = st.find("users", "usr_agency_id", Store.s(pvd, "agc_id"));
+        if (Store.s(pvd, "agc_id").isEmpty() || u == null) throw Req.fail("供货企业未开通，不能生成销售单");
+        return u;
+    }
+
+    /** confirm with createRel 1: the supplier's sales order of the order's model, amount, price, receiver and address, to the receiver's company. */
+    static void sale(Req r, JsonObject o) {
+        Store st = r.store();
+        String id = st.nextId("sale_orders", "ose_id"), now = Store.now();
+        st.table("sale_orders").add(Store.obj("ose_id", id, "ose_num", String.format("XS%04d", Integer.parseInt(id)), "ose_code", "", "ose_type", "0",
+                "pmd_id", Store.s(o, "pmd_id"), "ase_id", "", "cst_id", Store.s(st.find("contacts", "clm_id", Store.s(o, "clm_id")), "cst_id"),
+                "usr_id", Store.s(seller(st, o), "usr_id"), "creator_id", Store.s(r.user, "usr_id"), "clm_id", Store.s(o, "clm_id"),
+                "ads_id", Store.s(o, "ads_id"), "ecp_id", "", "sth_id", "", "btc_num", "", "ose_amount", Store.s(o, "ope_amount"),
+                "ose_strike_price", Store.s(o, "ope_strike_price"), "ose_is_selftake", "0", "ose_is_urgent", Store.s(o, "ope_is_urgent"),
+                "ose_remark", Store.s(o, "ope_remark"), "ose_create_time", now, "ose_change_time", now, "ose_is_apply", "0", "ose_is_invoiced", "0",
+                "ose_is_out", "0", "ose_is_delivered", "0", "ose_is_reached", "0", "ose_is_paid", "0", "obr_amount", "0", "eps_num", ""));
     }
 
     static void step(JsonObject o, String status) {

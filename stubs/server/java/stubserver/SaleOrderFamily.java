@@ -31,7 +31,7 @@ public class SaleOrderFamily implements Family {
             }
             return r.page(Req.search(rows, r.str("search_id"), "ose_id", "ose_num", "cst_name", "usr_name", "pdt_name"));
         });
-        s.on("v2.orderSale.details", r -> view(r.store(), order(r, false)));
+        s.on("v2.orderSale.details", r -> MaterielFamily.tracked(r, view(r.store(), order(r, false))));
         s.on("v2.orderSale.create", r -> {
             JsonObject o = Store.obj("ose_id", r.store().nextId("sale_orders", "ose_id"), "btc_num", r.str("btc_num"), "sth_id", r.str("sth_id"),
                     "creator_id", Store.s(r.user, "usr_id"), "ose_create_time", Store.now(), "ose_is_apply", "0", "ose_is_invoiced", "0", "ose_is_out", "0", "ose_is_delivered", "0",
@@ -95,7 +95,9 @@ public class SaleOrderFamily implements Family {
             return null;
         });
         s.on("v1.agreementSale.list", r -> {
-            List<JsonObject> rows = Req.where(r.store().all("agreements", "ast_id", r.str("ast_id")), "pmd_id", r.str("pmd_id"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (String ast : r.str("ast_id").split(",")) rows.addAll(r.store().all("agreements", "ast_id", ast));
+            rows = Req.where(rows, "pmd_id", r.str("pmd_id"));
             rows = Req.search(Req.search(rows, r.str("search_pdt"), "ase_name"), r.str("search_pmd"), "ase_model_name");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : rows) out.add(Store.pick(a, "ase_id", "ase_name", "ase_model_name", "ase_unit_price", "have_atc", "status"));

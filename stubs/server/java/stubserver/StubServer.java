@@ -120,7 +120,8 @@ public class StubServer {
         if (r.user == null && !open.contains(r.biz)) return reply("1000", "登录已失效，请重新登录", null);
         try {
             JsonElement data = h.handle(r);
-            return reply("1", "成功", data == null ? new JsonObject() : data);
+            boolean none = data != null && data.isJsonObject() && Store.s(data.getAsJsonObject(), "items").equals("[]"); // an empty list or page
+            return reply("1", none ? "暂无数据" : "成功", data == null ? new JsonObject() : data);
         } catch (Req.Fail f) {
             return reply(f.code, f.getMessage(), null);
         }

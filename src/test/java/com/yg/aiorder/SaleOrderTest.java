@@ -243,6 +243,10 @@ public class SaleOrderTest extends ServerTestBase {
         form.findViewById(R.id.right).performClick();
         awaitToast("请选择销售对象");
         assertEquals(before, server.store.table("sale_orders").size());
+        form.findViewById(R.id.rb_obj).performClick();
+        pick(form, SelectContactsActivity.class, c -> tapRow(c, "李业务", 0));
+        // he is in both contract tags: the second one's agreement for GLU-50 is offered too
+        waitFor("the agreement", () -> text(form, R.id.ig_hetongchoose).equals("血糖检测试剂盒"));
     }
 
     @Test

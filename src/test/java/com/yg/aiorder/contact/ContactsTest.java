@@ -253,7 +253,7 @@ public class ContactsTest extends ServerTestBase {
         assertEquals(Arrays.asList("张经理", "李业务", "王库管"), rows(lv, R.id.tv_name)); // the agency's people
         tapRow(lv, R.id.tv_name, "李业务");
         returnTo(order, p);
-        assertEquals("李业务 2024年度骨科带量采购", text(order, R.id.ig_objnames) + " " + text(order, R.id.ig_htmc));
+        assertEquals("李业务 2024年度骨科带量采购、检验试剂集采", text(order, R.id.ig_objnames) + " " + text(order, R.id.ig_htmc));
 
         order.findViewById(R.id.rb_danwei).performClick(); // 单位: channels and terminals
         ActivityController<SelectCompanyActivity> cp = startController(SelectCompanyActivity.class);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.yg.aiorder.R;
+import com.yg.aiorder.ui.OrderManage.OrderManageListAvtivity;
 import com.yg.aiorder.ui.PurchaseConfirm.PurchaseConfirmActivity;
 import com.yg.aiorder.ui.PurchaseOrder.OrderPurchaseDetailActivity;
 import com.yg.aiorder.ui.shouhuoconfirm.ShouhuoConfirmListActivity;
@@ -44,14 +45,40 @@ public class PurchaseFlowTest extends PurchaseTest {
         awaitColumn(lv, R.id.tv_name, "编号：6501 编号：6502");
         OrderPurchaseDetailActivity d = openRow(lv, 0, "isConfirm");
         assertEquals("采购确认 12 " + View.GONE, text(d, R.id.title) + " " + text(d, R.id.igcount) + " " + d.findViewById(R.id.right).getVisibility());
+        int sales = server.store.table("sale_orders").size();
         d.findViewById(R.id.btn_confirm).performClick();
         pick(0); // 仅确认
         waitFor("the confirmed order", d::isFinishing);
-        assertEquals("2 0", Store.s(stored("6501"), "status") + " " + Store.s(stored("6501"), "ope_create_rel"));
+        assertEquals("2 0 " + sales, Store.s(stored("6501"), "status") + " " + Store.s(stored("6501"), "ope_create_rel")
+                + " " + server.store.table("sale_orders").size()); // and no sales order
         awaitColumn(lv, R.id.tv_name, "编号：6502");
 
         ShouhuoConfirmListActivity r = module("收货确认", ShouhuoConfirmListActivity.class);
         awaitColumn(list(r), R.id.tv_name, "编号：6501 编号：6503"); // 收货确认 now lists it
+    }
+
+    @Test
+    public void confirmWithSalesOrderAtTheSupplier() throws Exception {
+        JsonObject o = order("6701", "1", "1", "1", 12, LocalDate.now() + " 09:00:00"); // agreement 1: provider 杭州华美 (agency 3)
+        o.addProperty("clm_id", "1");
+        o.addProperty("ads_id", "2");
+        o.addProperty("ope_strike_price", "780");
+        String id = server.store.nextId("sale_orders", "ose_id");
+        removeNewAfter("sale_orders", "ose_id");
+        PurchaseConfirmActivity a = module("过账确认", PurchaseConfirmActivity.class);
+        awaitColumn(list(a), R.id.tv_name, "编号：6701");
+        OrderPurchaseDetailActivity d = openRow(list(a), 0, "isConfirm");
+        d.findViewById(R.id.btn_confirm).performClick();
+        pick(1); // 确认并在供货企业生成销售单
+        waitFor("the confirmed order", d::isFinishing);
+        JsonObject ose = server.store.find("sale_orders", "ose_id", id);
+        assertEquals("1 12 780 1 2 1 5", Store.s(ose, "pmd_id") + " " + Store.s(ose, "ose_amount") + " " + Store.s(ose, "ose_strike_price") + " "
+                + Store.s(ose, "clm_id") + " " + Store.s(ose, "ads_id") + " " + Store.s(ose, "cst_id") + " " + Store.s(ose, "usr_id"));
+
+        loginToHome("huamei").findViewById(R.id.ll_maintop4).performClick(); // the supplier's 订单管理
+        OrderManageListAvtivity list = start(OrderManageListAvtivity.class);
+        tap(list.findViewById(R.id.my_segmentControlView), "公司订单");
+        awaitRows(list(list), R.id.tv_title, "订单：" + id);
     }
 
     @Test

@@ -52,7 +52,8 @@ public class LoginTest extends ServerTestBase {
 
     @Test
     public void relaunchWithKeptSessionSkipsLogin() throws Exception {
-        loginToHome("admin");
+        awaitDashboard(loginToHome("admin"));
+        settle(); // the first process's requests end with it
         startServerAndResetApp(); // a new process: memory gone, preferences and database kept
 
         LoginActivity login = launch();

@@ -168,7 +168,7 @@ public class PurchaseFamily implements Family {
         if (!r.str("ope_is_urgent").equals("1")) o.addProperty("ope_is_urgent", "0");
         o.addProperty("ope_strike_price", Store.s(a, "amt_unit_price"));
         JsonArray imgs = new JsonArray();
-        for (String u : r.list("relative_verify_item")) if (!u.isEmpty() && !u.equals("null")) imgs.add(u);
+        for (String u : r.list("relative_verify_item")) if (!u.isEmpty()) imgs.add(u);
         o.add("relative_verify_item", imgs);
         step(o, "1");
     }

@@ -181,6 +181,17 @@ public abstract class ServerTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * As waitFor, but the main looper runs only while no thread of the app has a request under way: the screen
+     * handles a reply only once every request it has sent is answered (a phone whose screen lags the network).
+     */
+    public static void waitForAnswered(String what, Callable<Boolean> cond) throws Exception {
+        waitFor(what, () -> {
+            for (int quiet = 0; quiet < 3; Thread.sleep(20)) quiet = appThreadBusy() ? 0 : quiet + 1;
+            return cond.call();
+        });
+    }
+
     // ---- records of the stand-in backend, for one test
 
     /** Adds a record of key/value pairs to a table; it is removed after the test. */

@@ -17,10 +17,12 @@ import com.yg.aiorder.ui.OrderManage.OrderDetailActivity;
 import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** Module 10 (汇款通知): match a payment to invoices, apply to bind with a voucher photo, my applications, an invoice's orders. */
+/** Module 10 (汇款通知): match a payment to invoices, apply to bind with voucher photos or from an invoice's row, my applications, an invoice's orders. */
 public class CollectionTest extends FinanceTestBase {
 
     /** Opens module 10, waits for the payments 待匹配 (their sums) and opens the first one's invoices. */
@@ -30,6 +32,21 @@ public class CollectionTest extends FinanceTestBase {
         awaitColumn(lv, R.id.tv_num, sums);
         clickRow(lv, 0);
         return start(CollectionMatchConfirmActivity.class);
+    }
+
+    /** Adds the album's photo through the add tile and 从相册选择; the screen pauses under the picker and resumes after it. */
+    private static void photo(ActivityController<ApplyAddVoucherActivity> v, GridView grid) throws Exception {
+        int tiles = grid.getAdapter().getCount();
+        grid.performItemClick(null, tiles - 1, 0); // the add tile, then 从相册选择
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        v.pause();
+        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
+        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
+        albums.performItemClick(null, 0, 0);
+        albums.performItemClick(null, 0, 0);
+        picker.findViewById(R.id.picker_done).performClick();
+        v.resume();
+        waitFor("the picked photo", () -> grid.getAdapter().getCount() == tiles + 1);
     }
 
     @Test
@@ -53,10 +70,16 @@ public class CollectionTest extends FinanceTestBase {
         assertTrue(tap(c.findViewById(R.id.my_segmentControlView), "全部"));
         awaitColumn(cl, R.id.tv_ticketnum, "FP8100 FP8101 FP8102");
 
+        c.findViewById(R.id.rimgright).performClick(); // nothing ticked yet: 1000 against 5000
+        reply("");
+        awaitToast("请输入备注");
         row(cl, 1).findViewById(R.id.rl_check).performClick();
         assertEquals("已选金额：￥4000.0", text(c, R.id.tv_line2));
         c.findViewById(R.id.rimgright).performClick();
-        reply("手续费"); // 4000 against 5000: the adjustment needs a remark
+        reply(""); // 4000 against 5000: the adjustment needs a remark
+        awaitToast("请输入备注");
+        c.findViewById(R.id.rimgright).performClick();
+        reply("手续费"); // binds the two ticked invoices
         awaitToast("提交成功");
         assertEquals("9001 9001 -1000 手续费", Store.s(r0, "pse_id") + " " + Store.s(r1, "pse_id") + " " + Store.s(p, "pse_adjust_sum") + " " + Store.s(p, "pse_remark"));
         waitFor("no longer 待匹配", () -> a[0].findViewById(R.id.tv_nodata).isShown()); // matched
@@ -66,6 +89,7 @@ public class CollectionTest extends FinanceTestBase {
     @Test
     public void applyWithVoucherPhotoThenManageTheApplication() throws Exception {
         gallery();
+        int files = server.files.size();
         JsonObject p = payment("9003", "试验医院丙", 800);
         receipt("8104", "试验医院丙", "1", 500, "");
         receipt("8105", "试验医院丙", "1", 300, "");
@@ -77,39 +101,49 @@ public class CollectionTest extends FinanceTestBase {
         awaitToast("请选择要申请的发票"); // nothing ticked
         row(cl, 0).findViewById(R.id.rl_check).performClick();
         c.findViewById(R.id.tv_confirmapply).performClick();
-        ApplyAddVoucherActivity v = start(ApplyAddVoucherActivity.class);
+        ActivityController<ApplyAddVoucherActivity> vc = Robolectric.buildActivity(ApplyAddVoucherActivity.class, awaitStarted(ApplyAddVoucherActivity.class)).setup();
+        ApplyAddVoucherActivity v = vc.get();
         assertEquals("1 张发票关联", text(v, R.id.tv_num));
         GridView grid = (GridView) v.findViewById(R.id.gridview);
-        grid.performItemClick(null, 0, 0); // the add tile, then 从相册选择
-        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
-        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
-        albums.performItemClick(null, 0, 0);
-        albums.performItemClick(null, 0, 0);
-        picker.findViewById(R.id.picker_done).performClick();
-        waitFor("the picked photo", () -> grid.getAdapter().getCount() == 2);
-        type(v, R.id.et_num, "50");
+        photo(vc, grid);
+        photo(vc, grid);
+        type(v, R.id.et_num, ".");
         type(v, R.id.et_remark, "转账凭证");
-        v.findViewById(R.id.right).performClick(); // uploads the photo, then applies
-        waitFor("the application", v::isFinishing);
+        v.findViewById(R.id.right).performClick(); // uploads the photos, then the server refuses the adjustment
+        awaitToast("调整金额须是数字");
+        type(v, R.id.et_num, "50");
+        v.findViewById(R.id.right).performClick(); // uploads them one after another, then applies
+        waitForAnswered("the application", v::isFinishing);
         assertTrue(c.isFinishing());
-        String url = p.getAsJsonArray("apply_images").get(0).getAsString();
-        assertEquals("[\"8104\"] 801 50 转账凭证 true", p.get("apply_rcs_ids") + " " + Store.s(p, "apply_usr_id") + " " + Store.s(p, "apply_adjust")
-                + " " + Store.s(p, "apply_remark") + " " + server.files.containsKey("/" + url));
+        vc.pause().stop().destroy();
+        assertEquals("[\"8104\"] 801 50 转账凭证 [\"upload/" + (files + 3) + ".jpg\",\"upload/" + (files + 4) + ".jpg\"] " + (files + 4),
+                p.get("apply_rcs_ids") + " " + Store.s(p, "apply_usr_id") + " " + Store.s(p, "apply_adjust") + " " + Store.s(p, "apply_remark")
+                + " " + p.get("apply_images") + " " + server.files.size()); // each stored photo once
 
         ListView lv = list(a[0]);
+        clickRow(lv, 0); // the payment again: a row's 申请 applies for that invoice
+        CollectionMatchConfirmActivity c2 = start(CollectionMatchConfirmActivity.class);
+        ListView cl2 = list(c2);
+        awaitColumn(cl2, R.id.tv_ticketnum, "FP8104 FP8105");
+        row(cl2, 1).findViewById(R.id.tv_apply).performClick();
+        ApplyAddVoucherActivity v2 = start(ApplyAddVoucherActivity.class);
+        assertEquals("1 张发票关联", text(v2, R.id.tv_num));
+        v2.findViewById(R.id.right).performClick();
+        waitFor("the second application", v2::isFinishing);
+        assertEquals("[\"8104\",\"8105\"]", p.get("apply_rcs_ids").toString());
+
         assertTrue(tap(a[0].findViewById(R.id.my_segmentControlView), "我的申请"));
         awaitColumn(lv, R.id.tv_num, "800");
         clickRow(lv, 0);
         ListByBindApplyActivity l = start(ListByBindApplyActivity.class);
         ListView bl = list(l);
-        awaitColumn(bl, R.id.tv_ticketnum, "FP8104");
-        l.findViewById(R.id.rimgright).performClick();
-        reply("FP8105"); // add an invoice by its number
         awaitColumn(bl, R.id.tv_ticketnum, "FP8104 FP8105");
         longPress(bl, 0);
         confirm();
         awaitColumn(bl, R.id.tv_ticketnum, "FP8105");
+        l.findViewById(R.id.rimgright).performClick();
+        reply("FP8104"); // add an invoice by its number
+        awaitColumn(bl, R.id.tv_ticketnum, "FP8105 FP8104");
         longPress(lv, 0); // the whole application
         confirm();
         waitFor("no application", () -> a[0].findViewById(R.id.tv_nodata).isShown());

@@ -59,6 +59,22 @@ public class PurchaseCreateTest extends PurchaseTest {
         if (cls != SelectCompanyActivity.class) returnResult(caller, i, picker);
     }
 
+    /** Adds the album's photo through the add tile and 从相册选择; the screen pauses under the picker and resumes after it. */
+    private static void photo(ActivityController<? extends Activity> c, GridView grid) throws Exception {
+        int tiles = grid.getAdapter().getCount();
+        clickRow(grid, tiles - 1); // the add tile, then 从相册选择
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        c.pause();
+        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
+        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
+        clickRow(albums, 0);
+        clickRow(albums, 0);
+        assertEquals("完成(1/" + (5 - tiles) + ")", text(picker, R.id.picker_done));
+        picker.findViewById(R.id.picker_done).performClick();
+        c.resume();
+        waitFor("the picked image", () -> grid.getAdapter().getCount() == tiles + 1);
+    }
+
     @Test
     public void createWithModelQuantityAndImageThenOpenAndEdit() throws Exception {
         gallery();
@@ -81,32 +97,29 @@ public class PurchaseCreateTest extends PurchaseTest {
         d.findViewById(R.id.ightname).performClick();
         pick(0);
         assertEquals("华美骨科年度采购协议 杭州华美医疗器械有限公司", text(d, R.id.ightname) + " " + text(d, R.id.igsupplycom));
-        d.findViewById(R.id.igcount).performClick();
-        reply("25");
         pickFor(d, R.id.igstroagein, SelectKuWeiActivity.class, 0);
         assertEquals("采购测试仓", text(d, R.id.igstroagein));
 
         GridView grid = (GridView) d.findViewById(R.id.gridview);
-        clickRow(grid, 0); // the add tile, then 从相册选择
-        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
-        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
-        clickRow(albums, 0);
-        clickRow(albums, 0);
-        assertEquals("完成(1/4)", text(picker, R.id.picker_done));
-        picker.findViewById(R.id.picker_done).performClick();
-        waitFor("the picked image", () -> grid.getAdapter().getCount() == 2);
+        photo(c, grid);
+        photo(c, grid);
         clickRow(grid, 0);
-        assertEquals("1/1", text(start(ImageZoomActivity.class), R.id.zoom_title));
+        assertEquals("1/2", text(start(ImageZoomActivity.class), R.id.zoom_title));
 
-        d.findViewById(R.id.right).performClick(); // 保存: uploads the image, then creates the order
-        waitFor("the saved order", d::isFinishing);
+        d.findViewById(R.id.right).performClick(); // 保存 without a quantity: the images upload, the server refuses
+        awaitToast("请输入订单数量");
+        assertEquals(3, grid.getAdapter().getCount());
+        d.findViewById(R.id.igcount).performClick();
+        reply("25");
+        d.findViewById(R.id.right).performClick(); // 保存: uploads the images one after another, then creates the order
+        waitForAnswered("the saved order", d::isFinishing);
         c.pause().stop().destroy();
         moduleScreen.restart().resume();
         JsonObject o = server.store.all("purchase_orders", "sth_id", "601").get(1);
         assertEquals("1 1 25 0 1", Store.s(o, "pmd_id") + " " + Store.s(o, "amt_id") + " " + Store.s(o, "ope_amount") + " " + Store.s(o, "ope_is_urgent") + " " + Store.s(o, "status"));
-        assertEquals(files + 1, server.files.size());
-        String url = o.getAsJsonArray("relative_verify_item").get(0).getAsString();
+        assertEquals(files + 4, server.files.size()); // each 保存 uploaded both
+        String url = "upload/" + (files + 3) + ".jpg", url2 = "upload/" + (files + 4) + ".jpg";
+        assertEquals("[\"" + url + "\",\"" + url2 + "\"]", o.get("relative_verify_item").toString()); // each image once
         try (InputStream in = new URL(FileFamily.absolute(server, url)).openStream()) {
             assertTrue(in.read() >= 0); // the server serves what was uploaded
         }
@@ -116,16 +129,19 @@ public class PurchaseCreateTest extends PurchaseTest {
         assertEquals("编号：" + Store.s(o, "ope_id") + " x25 待处理", cell(lv, 0, R.id.tv_name) + " " + cell(lv, 0, R.id.tv_num) + " " + cell(lv, 0, R.id.tv_state));
         clickRow(lv, 0);
         moduleScreen.pause().stop();
-        OrderPurchaseDetailActivity e = detail(awaitStarted(OrderPurchaseDetailActivity.class)).get();
+        ActivityController<OrderPurchaseDetailActivity> ec = detail(awaitStarted(OrderPurchaseDetailActivity.class));
+        OrderPurchaseDetailActivity e = ec.get();
         waitFor("the stored order", () -> text(e, R.id.igcount).equals("25"));
-        assertEquals("锁定接骨板 华美骨科年度采购协议 采购测试仓 2", text(e, R.id.igpdtname) + " " + text(e, R.id.ightname) + " "
-                + text(e, R.id.igstroagein) + " " + ((GridView) e.findViewById(R.id.gridview)).getAdapter().getCount());
+        GridView egrid = (GridView) e.findViewById(R.id.gridview);
+        assertEquals("锁定接骨板 华美骨科年度采购协议 采购测试仓 3", text(e, R.id.igpdtname) + " " + text(e, R.id.ightname) + " "
+                + text(e, R.id.igstroagein) + " " + egrid.getAdapter().getCount());
         e.findViewById(R.id.igcount).performClick();
         reply("30");
         e.findViewById(R.id.rb_urgent).performClick();
-        e.findViewById(R.id.right).performClick();
+        photo(ec, egrid);
+        e.findViewById(R.id.right).performClick(); // uploads the new image, then saves it after the stored two
         waitFor("the edited order", e::isFinishing);
-        assertEquals("30 1 [\"" + url + "\"]", Store.s(o, "ope_amount") + " " + Store.s(o, "ope_is_urgent") + " " + o.get("relative_verify_item"));
+        assertEquals("30 1 [\"" + url + "\",\"" + url2 + "\",\"upload/" + (files + 5) + ".jpg\"]", Store.s(o, "ope_amount") + " " + Store.s(o, "ope_is_urgent") + " " + o.get("relative_verify_item"));
         moduleScreen.restart().resume();
         awaitColumn(lv, R.id.tv_num, "x30 x5");
     }

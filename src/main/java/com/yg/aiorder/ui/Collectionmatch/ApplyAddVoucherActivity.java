@@ -100,9 +100,10 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 		right.setText("提交");
 		right.setVisibility(View.VISIBLE);
 		if (getIntent().getExtras() != null){
-			// Invoice ids come from FDataHandle, not from the intent, and are read only when the
-			// intent carries extras.
-			rcs_id = FDataHandle.getIns().getRcs_ids().toArray(new String[FDataHandle.getIns().getRcs_ids().size()]);
+			// A row's 申请 button passes its own rcs_id; otherwise the invoice ids ticked on the
+			// confirm screen come from FDataHandle.
+			rcs_id = getIntent().hasExtra("rcs_id") ? new String[]{getIntent().getStringExtra("rcs_id")}
+					: FDataHandle.getIns().getRcs_ids().toArray(new String[FDataHandle.getIns().getRcs_ids().size()]);
 			pse_id = getIntent().getStringExtra("pse_id");
 			tv_num.setText(rcs_id.length + " 张发票关联");
 		}
@@ -322,9 +323,9 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 						}
 
 						break;
-					// Each successful upload adds one returned URL. The bind request is sent only
-					// when the success count equals uploadimgsize. A failed upload never advances
-					// the count.
+					// Each successful upload adds one returned URL and sends the next photo. The bind
+					// request is sent only when the success count equals uploadimgsize. A failed
+					// upload never advances the count.
 					case 7015://上传图片
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")){
@@ -338,17 +339,11 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 
 								String[] arr=uploadbackimglist.toArray(new String[uploadbackimglist.size()]);
 
-								// The returned URLs are added back to the list as thumbnail-only
-								// items.
-								for (int i = 0; i < arr.length; i++) {
-									ImageItem imageItem =new ImageItem();
-									imageItem.thumbnailPath=arr[i];
-									mDataList.add(imageItem);
-								}
 								LogUtil.i("==mDataList.size=le="+mDataList.size());
 								AODRequestUtil.getIns().reqApplyBindVoucher(rcs_id,pse_id,et_num.getText().toString(),arr,et_remark.getText().toString(),ApplyAddVoucherActivity.this);
 							}else{
 								LayoutUtil.toast("图片正在上传中，请稍候");
+								AODRequestUtil.getIns().reqSendImg(ApplyAddVoucherActivity.this,true,bitmaplist.get(uploadindex),"1");
 							}
 						}else{
 							getCodeAnother(ApplyAddVoucherActivity.this);
@@ -392,12 +387,12 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 		uploadimgsize=bitmaplist.size();
 		LogUtil.i("==uploadimgsize=size="+uploadimgsize);
 		uploadindex=0;
+		uploadbackimglist.clear();
 		if (uploadimgsize>0){
-			for (int i = 0; i < bitmaplist.size() ;i++) {
-				title.setText("图片附件上传中，请稍候");
-				// All uploads are started together. Completion is detected by count, not by order.
-				AODRequestUtil.getIns().reqSendImg(this,true,bitmaplist.get(i),"1");
-			}
+			title.setText("图片附件上传中，请稍候");
+			// Only the first upload starts here; the 7015 handler sends the next, so each reply's
+			// URL is that photo's.
+			AODRequestUtil.getIns().reqSendImg(this,true,bitmaplist.get(0),"1");
 		}
 	}
 

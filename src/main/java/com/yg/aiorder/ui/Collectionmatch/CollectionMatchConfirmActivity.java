@@ -88,7 +88,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
     private static Handler handler;
     private ReceipeListByPmtAdapter adapter;
     List<String> bindslist = new ArrayList<String>();
-    private List<ReceiptListByPmtListBean2.ItemsBean> mList;
+    private List<ReceiptListByPmtListBean2.ItemsBean> mList = priceList;
     //总页数
     private int contactcountpage = 1;
 
@@ -312,21 +312,16 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
     }
 
     /**
-     * Brings the server's bound-id list up to date with the current checks. Bound items that were
-     * unchecked are removed, and unbound items that were checked are added.
+     * Brings the server's bound-id list up to date with the current checks: every listed invoice is
+     * taken out and put back once if checked, so a retry after a refused confirm sends each id once.
      */
     @OnClick(R.id.rimgright)
     private void rimgright(View v) {
         LogUtil.i("=1==bindslist.size==" + bindslist.size());
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getIsRelate().equals("1")) {
-                if (!mList.get(i).getChecked()) {
-                    bindslist.remove(mList.get(i).getRcs_id());
-                }
-            } else {
-                if (mList.get(i).getChecked()) {
-                    bindslist.add(mList.get(i).getRcs_id());
-                }
+            bindslist.remove(mList.get(i).getRcs_id());
+            if (mList.get(i).getChecked()) {
+                bindslist.add(mList.get(i).getRcs_id());
             }
         }
         // This is an exact Double comparison. Any difference, however small, goes to the remark

@@ -380,18 +380,17 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 		if (StringUtil.isStringEmpty(pmd_id)) {
 			LayoutUtil.toast("请选择产品");
 		} else {
-			// All uploads are fired at once. Completion is counted in message 7015, where each
-			// success increments uploadindex until it equals uploadimgsize. For example, three
-			// local photos send three requests, and the third success triggers the order submit.
+			// Uploads go one after another: each success in message 7015 increments uploadindex
+			// and sends the next, until it equals uploadimgsize. For example, three local photos
+			// send three requests in turn, and the third success triggers the order submit.
 			uploadimgsize = bitmaplist.size();
 			LogUtil.i("==uploadimgsize=size=" + uploadimgsize);
 			uploadindex = 0;
+			uploadbackimglist.clear();
 			if (uploadimgsize > 0) {
-				for (int a = 0; a < bitmaplist.size(); a++) {
-					view.setVisibility(View.VISIBLE);
-					title.setText("图片附件上传中，请稍候");
-					AODRequestUtil.getIns().reqSendImg(this, true, bitmaplist.get(a), "1");
-				}
+				view.setVisibility(View.VISIBLE);
+				title.setText("图片附件上传中，请稍候");
+				AODRequestUtil.getIns().reqSendImg(this, true, bitmaplist.get(0), "1");
 			} else {
 
 				if (StringUtil.isStringEmpty(ope_id)) {
@@ -525,9 +524,8 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 							// to getCodeAnother, and the submit below is never reached for that
 							// batch.
 							uploadindex++;
-							// Each success appends the returned URL. Across a batch,
-							// uploadbackimglist therefore holds one URL per finished upload, in
-							// reply order rather than send order.
+							// Each success appends the returned URL, so uploadbackimglist holds
+							// one URL per photo, in send order.
 							uploadbackimglist.add(DataHandle.getIns().getImgUrl());
 							LogUtil.i("=uploadindex===" + uploadindex + "=uploadbackimglist==size=" + (uploadbackimglist.size()));
 							if (uploadindex == uploadimgsize) {//全部上传完毕
@@ -539,26 +537,21 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 								LogUtil.i("uploadsize==" + uploadbackimglist.size());
 								String[] arr = uploadbackimglist.toArray(new String[uploadbackimglist.size()]);
 
-								// The uploaded URLs become new items that carry only
-								// thumbnailPath, added after the existing entries.
-								for (int a = 0; a < arr.length; a++) {
-									ImageItem imageItem = new ImageItem();
-									imageItem.thumbnailPath = arr[a];
-									mDataList.add(imageItem);
-								}
 								LogUtil.i("==mDataList.size=le=" + mDataList.size());
 
 								// A new order sends only the URLs just uploaded. An edit sends the
-								// thumbnailPath of every item now in mDataList, including the ones
-								// appended above.
+								// thumbnailPath of the images already on the server, then those URLs.
 								if (StringUtil.isStringEmpty(ope_id)) {
 									AODRequestUtil.getIns().reqCreateOrderPurchase(pmd_id, amt_id, clm_id, ads_id, sth_id, count + "",
 											isurgent, remark, arr, OrderPurchaseDetailActivity.this);
 								} else {
 									List<String> listmix = new ArrayList<>();
 									for (int t = 0; t < mDataList.size(); t++) {
-										listmix.add(mDataList.get(t).thumbnailPath);
+										if (mDataList.get(t).sourcePath.contains("http")) {
+											listmix.add(mDataList.get(t).thumbnailPath);
+										}
 									}
+									listmix.addAll(uploadbackimglist);
 
 									String[] arr2 = listmix.toArray(new String[listmix.size()]);
 									AODRequestUtil.getIns().reqEditOrderPurchase(ope_id, orderPurchaseDetailBean.getOpe_change_time(),
@@ -570,6 +563,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 							} else {
 								LayoutUtil.toast("图片正在上传中，请稍候");
+								AODRequestUtil.getIns().reqSendImg(OrderPurchaseDetailActivity.this, true, bitmaplist.get(uploadindex), "1");
 							}
 						} else
 

@@ -104,9 +104,9 @@ public class MaterielFamily implements Family {
                 "address", ads == null ? "" : SaleOrderFamily.linked(st, ads), "cpn_name", Store.s(st.find("customers", "cst_id", Store.s(m, "cpn_id")), "cst_name"),
                 "editable", tab(m).equals("1") ? "1" : "0", "reachable", tab(m).equals("2") ? "1" : "0",
                 "eps_id", eps.isEmpty() ? "" : Store.s(m, "mtr_id"), "ecp_name", Store.s(st.find("express_companies", "ecp_id", Store.s(m, "ecp_id")), "ecp_name"),
-                "url", eps.isEmpty() ? "" : NoticeFamily.abs(r, "/express/" + eps), "stamp", Store.s(m, "mtr_create_time"),
+                "stamp", Store.s(m, "mtr_create_time"),
                 "create_stamp", "创建：" + Store.s(st.find("users", "usr_id", Store.s(m, "usr_id")), "usr_name") + " " + Store.s(m, "mtr_create_time"),
                 "modify_stamp", "修改：" + Store.s(m, "mtr_change_time")).entrySet()) v.add(e.getKey(), e.getValue());
-        return v;
+        return tracked(r, v);
     }
 }

@@ -66,15 +66,15 @@ public class PurchaseFamily implements Family {
         s.on("v1.orderPurchase.confirm", r -> {
             List<JsonObject> its = items(r), todo = new ArrayList<>();
             for (JsonObject it : its) todo.add(pending(r, find(r, Store.s(it, "ope_id")), "采购单已确认"));
-            boolean rel = r.str("createRel").equals("1");
-            if (rel) for (JsonObject o : todo) seller(r.store(), o);
+            List<JsonObject> sellers = new ArrayList<>();
+            if (r.str("createRel").equals("1")) for (JsonObject o : todo) sellers.add(seller(r.store(), o));
             for (int i = 0; i < todo.size(); i++) {
                 JsonObject o = todo.get(i), it = its.get(i);
                 if (!Store.s(it, "ope_strike_price").isEmpty()) o.addProperty("ope_strike_price", Store.s(it, "ope_strike_price"));
                 o.addProperty("ope_create_rel", r.str("createRel"));
                 o.addProperty("ope_confirm_time", Store.now());
                 step(o, "2");
-                if (rel) sale(r, o);
+                if (!sellers.isEmpty()) sale(r, o, sellers.get(i));
             }
             return null;
         });
@@ -161,17 +161,16 @@ public class PurchaseFamily implements Family {
         return u;
     }
 
-    /** confirm with createRel 1: the supplier's sales order of the order's model, amount, price, receiver and address, to the receiver's company. */
-    static void sale(Req r, JsonObject o) {
+    /** confirm with createRel 1: the seller's sales order of the order's model, amount, price, receiver and address, to the receiver's company. */
+    static void sale(Req r, JsonObject o, JsonObject seller) {
         Store st = r.store();
-        String id = st.nextId("sale_orders", "ose_id"), now = Store.now();
-        st.table("sale_orders").add(Store.obj("ose_id", id, "ose_num", String.format("XS%04d", Integer.parseInt(id)), "ose_code", "", "ose_type", "0",
-                "pmd_id", Store.s(o, "pmd_id"), "ase_id", "", "cst_id", Store.s(st.find("contacts", "clm_id", Store.s(o, "clm_id")), "cst_id"),
-                "usr_id", Store.s(seller(st, o), "usr_id"), "creator_id", Store.s(r.user, "usr_id"), "clm_id", Store.s(o, "clm_id"),
-                "ads_id", Store.s(o, "ads_id"), "ecp_id", "", "sth_id", "", "btc_num", "", "ose_amount", Store.s(o, "ope_amount"),
-                "ose_strike_price", Store.s(o, "ope_strike_price"), "ose_is_selftake", "0", "ose_is_urgent", Store.s(o, "ope_is_urgent"),
-                "ose_remark", Store.s(o, "ope_remark"), "ose_create_time", now, "ose_change_time", now, "ose_is_apply", "0", "ose_is_invoiced", "0",
-                "ose_is_out", "0", "ose_is_delivered", "0", "ose_is_reached", "0", "ose_is_paid", "0", "obr_amount", "0", "eps_num", ""));
+        JsonObject s = SaleOrderFamily.created(st, r.user, "ose_code", "", "ose_type", "0", "pmd_id", Store.s(o, "pmd_id"), "ase_id", "",
+                "cst_id", Store.s(st.find("contacts", "clm_id", Store.s(o, "clm_id")), "cst_id"), "usr_id", Store.s(seller, "usr_id"),
+                "clm_id", Store.s(o, "clm_id"), "ads_id", Store.s(o, "ads_id"), "ecp_id", "", "sth_id", "", "btc_num", "",
+                "ose_amount", Store.s(o, "ope_amount"), "ose_strike_price", Store.s(o, "ope_strike_price"), "ose_is_selftake", "0",
+                "ose_is_urgent", Store.s(o, "ope_is_urgent"), "ose_remark", Store.s(o, "ope_remark"));
+        s.addProperty("ose_change_time", Store.s(s, "ose_create_time"));
+        st.table("sale_orders").add(s);
     }
 
     static void step(JsonObject o, String status) {

@@ -7,6 +7,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -33,10 +34,7 @@ public class SaleOrderFamily implements Family {
         });
         s.on("v2.orderSale.details", r -> MaterielFamily.tracked(r, view(r.store(), order(r, false))));
         s.on("v2.orderSale.create", r -> {
-            JsonObject o = Store.obj("ose_id", r.store().nextId("sale_orders", "ose_id"), "btc_num", r.str("btc_num"), "sth_id", r.str("sth_id"),
-                    "creator_id", Store.s(r.user, "usr_id"), "ose_create_time", Store.now(), "ose_is_apply", "0", "ose_is_invoiced", "0", "ose_is_out", "0", "ose_is_delivered", "0",
-                    "ose_is_reached", "0", "ose_is_paid", "0", "obr_amount", "0", "eps_num", "");
-            o.addProperty("ose_num", String.format("XS%04d", Integer.parseInt(Store.s(o, "ose_id"))));
+            JsonObject o = created(r.store(), r.user, "btc_num", r.str("btc_num"), "sth_id", r.str("sth_id"));
             fill(r, o, Store.s(r.user, "usr_id"));
             r.store().table("sale_orders").add(o);
             return Store.obj("ose_id", Store.s(o, "ose_id"));
@@ -207,6 +205,16 @@ public class SaleOrderFamily implements Family {
 
     private static JsonObject merge(JsonObject o, Object... kv) {
         for (Map.Entry<String, com.google.gson.JsonElement> e : Store.obj(kv).entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** A new sales order of the creator with these fields: its id, number and create time, not yet applied for, out, reached or paid. */
+    static JsonObject created(Store st, JsonObject creator, Object... fields) {
+        JsonObject o = Store.obj("ose_id", st.nextId("sale_orders", "ose_id"), "creator_id", Store.s(creator, "usr_id"), "ose_create_time", Store.now(),
+                "ose_is_apply", "0", "ose_is_invoiced", "0", "ose_is_out", "0", "ose_is_delivered", "0", "ose_is_reached", "0", "ose_is_paid", "0",
+                "obr_amount", "0", "eps_num", "");
+        o.addProperty("ose_num", String.format("XS%04d", Integer.parseInt(Store.s(o, "ose_id"))));
+        for (Map.Entry<String, JsonElement> e : Store.obj(fields).entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 }

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import com.yg.aiorder.logic.FDataHandle;
 import com.yg.aiorder.ui.LoginActivity;
 import com.yg.aiorder.util.MySharedPreferences;
 import com.yg.aiorder.util.ReplyDialog;
+import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 import com.yg.aiorder.util.Zxing.CaptureActivity;
 import com.yg.mylibrary.ItemGroup;
 
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -377,6 +380,22 @@ public abstract class ServerTestBase {
         info.authority = "media";
         media.attachInfo(RuntimeEnvironment.getApplication(), info);
         ShadowContentResolver.registerProviderInternal("media", media);
+    }
+
+    /** Adds the album's photo through the add tile and 从相册选择; the screen pauses under the picker and resumes after it. */
+    public static void photo(ActivityController<? extends Activity> c, GridView grid) throws Exception {
+        int tiles = grid.getAdapter().getCount();
+        clickRow(grid, tiles - 1); // the add tile, then 从相册选择
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        c.pause();
+        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
+        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
+        clickRow(albums, 0);
+        clickRow(albums, 0);
+        assertEquals("完成(1/" + (5 - tiles) + ")", text(picker, R.id.picker_done));
+        picker.findViewById(R.id.picker_done).performClick();
+        c.resume();
+        waitFor("the picked image", () -> grid.getAdapter().getCount() == tiles + 1);
     }
 
     public static String pref(String key) {

@@ -14,7 +14,6 @@ import com.yg.aiorder.ui.Collectionmatch.CollectionMatchActivity;
 import com.yg.aiorder.ui.Collectionmatch.CollectionMatchConfirmActivity;
 import com.yg.aiorder.ui.Collectionmatch.ListByBindApplyActivity;
 import com.yg.aiorder.ui.OrderManage.OrderDetailActivity;
-import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,21 +31,6 @@ public class CollectionTest extends FinanceTestBase {
         awaitColumn(lv, R.id.tv_num, sums);
         clickRow(lv, 0);
         return start(CollectionMatchConfirmActivity.class);
-    }
-
-    /** Adds the album's photo through the add tile and 从相册选择; the screen pauses under the picker and resumes after it. */
-    private static void photo(ActivityController<ApplyAddVoucherActivity> v, GridView grid) throws Exception {
-        int tiles = grid.getAdapter().getCount();
-        grid.performItemClick(null, tiles - 1, 0); // the add tile, then 从相册选择
-        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        v.pause();
-        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
-        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
-        albums.performItemClick(null, 0, 0);
-        albums.performItemClick(null, 0, 0);
-        picker.findViewById(R.id.picker_done).performClick();
-        v.resume();
-        waitFor("the picked photo", () -> grid.getAdapter().getCount() == tiles + 1);
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.yg.aiorder.ui.PurchaseOrder.OrderPurchaseDetailActivity;
 import com.yg.aiorder.ui.PurchaseOrder.PurchaseOrderActivity;
 import com.yg.aiorder.ui.SelectCompanyActivity;
 import com.yg.aiorder.ui.storageconfirm.SelectKuWeiActivity;
-import com.yg.aiorder.util.MultiPhotoPicker.view.ImageBucketChooseActivity;
 import com.yg.aiorder.util.MultiPhotoPicker.view.ImageZoomActivity;
 
 import org.junit.Test;
@@ -57,22 +56,6 @@ public class PurchaseCreateTest extends PurchaseTest {
         waitFor(cls.getSimpleName() + " rows", () -> rowCount(lv) > row);
         clickRow(lv, row);
         if (cls != SelectCompanyActivity.class) returnResult(caller, i, picker);
-    }
-
-    /** Adds the album's photo through the add tile and 从相册选择; the screen pauses under the picker and resumes after it. */
-    private static void photo(ActivityController<? extends Activity> c, GridView grid) throws Exception {
-        int tiles = grid.getAdapter().getCount();
-        clickRow(grid, tiles - 1); // the add tile, then 从相册选择
-        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        c.pause();
-        ImageBucketChooseActivity picker = start(ImageBucketChooseActivity.class);
-        GridView albums = (GridView) picker.findViewById(R.id.picker_grid);
-        clickRow(albums, 0);
-        clickRow(albums, 0);
-        assertEquals("完成(1/" + (5 - tiles) + ")", text(picker, R.id.picker_done));
-        picker.findViewById(R.id.picker_done).performClick();
-        c.resume();
-        waitFor("the picked image", () -> grid.getAdapter().getCount() == tiles + 1);
     }
 
     @Test

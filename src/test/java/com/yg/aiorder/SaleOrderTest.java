@@ -2,6 +2,7 @@ package com.yg.aiorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yg.aiorder.ui.ModelListActivity;
@@ -264,10 +266,15 @@ public class SaleOrderTest extends ServerTestBase {
         pick(form, SelectContactsActivity.class, c -> tapRow(c, "李业务", 0));
         form.findViewById(R.id.ig_jhnum).performClick();
         reply("2");
+        form.findViewById(R.id.ig_pihao).performClick();
+        tapDialog("扫码获取");
+        scan(form, "6901000000028B20240202"); // bar code and batch: the batch fills 批号's value
+        waitFor("the batch", () -> text(form, R.id.ig_pihao).equals("B20240202"));
+        assertNotNull(find(form.findViewById(R.id.ig_pihao), TextView.class, "批号"));
         String id = nextOrder();
         form.findViewById(R.id.right).performClick();
         awaitToast("添加成功");
-        assertEquals("2 2 2", fields(server.store.find("sale_orders", "ose_id", id), "pmd_id usr_id ose_amount"));
+        assertEquals("2 2 2 B20240202", fields(server.store.find("sale_orders", "ose_id", id), "pmd_id usr_id ose_amount btc_num"));
         tapDialog("取消"); // no invoice now: back to the list, which shows the new order
         assertTrue(form.isFinishing());
         awaitRows(list(list), R.id.tv_title, "订单：" + id, "订单：4", "订单：1");

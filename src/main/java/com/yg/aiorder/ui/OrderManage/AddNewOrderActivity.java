@@ -1249,8 +1249,6 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                                 ig_express.setClickable(false);
 
                                 rb_danwei.setClickable(false);
-                                // The scanned batch number is shown as the title of ig_pihao, not
-                                // as its text.
                                 rb_obj.setClickable(false);
                                 rb_normal.setClickable(false);
                                 rb_peitao.setClickable(false);
@@ -1276,7 +1274,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                         if (isSuccessCodeNomal()) {
                             dismissProgressDialog();
                             QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
-                            ig_pihao.setTitle(qrCodePmdBean.getBtc_num());
+                            ig_pihao.setText(qrCodePmdBean.getBtc_num());
                         } else {
                             getCodeAnother(AddNewOrderActivity.this);
                         }

@@ -39,6 +39,8 @@ import com.yg.aiorder.util.LayoutUtil;
 import com.yg.aiorder.util.LogUtil;
 import com.yg.aiorder.util.MySharedPreferences;
 
+import java.io.InputStream;
+
 /**
  * Base for the app's activities. Subclasses supply initComp, initData and setSelBitmap. This class
  * shows the progress dialog and choice dialogs, turns camera or gallery results into a bitmap, and
@@ -284,7 +286,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             IMEI = tManager.getDeviceId();
         } else {
             TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            IMEI = tManager.getDeviceId();
+            try {
+                IMEI = tManager.getDeviceId();
+            } catch (SecurityException e) {
+                LogUtil.e("getInfoIMEI() E" + e.toString());
+            }
         }
         return IMEI;
     }
@@ -363,7 +369,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 options.inInputShareable = true;
                                 options.inPurgeable = true;
                                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+                                InputStream in = getContentResolver().openInputStream(uri);
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                                } finally {
+                                    if (in != null) {
+                                        in.close();
+                                    }
+                                }
                                 if (bitmap != null) {
                                     setSelBitmap(CompressImageUtil.getSmallBitmap(bitmap, 0, BaseActivity.this));
                                     // The decoded original is recycled only after setSelBitmap has
@@ -388,9 +402,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the camera and gallery request codes are handled here. The progress dialog opened
+        // Only successful camera and gallery results are handled here. The progress dialog opened
         // here is not dismissed in this class.
-        if (requestCode == CAMERA_WITH_DATA || requestCode == PHOTO_PICKED_WITH_DATA) {
+        if ((requestCode == CAMERA_WITH_DATA || requestCode == PHOTO_PICKED_WITH_DATA) && resultCode == RESULT_OK) {
             LogUtil.i("result========" + requestCode);
             showProgressDialog("图片上传中");
             getBitmap(requestCode, data);

@@ -112,6 +112,16 @@ public class IndexActivity extends BaseActivity implements ResponseCallback {
      * sendHandlerMessage drops a message when no handler exists yet.
      */
     private static Handler handler;
+    private Handler ownHandler;
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -147,7 +157,7 @@ public class IndexActivity extends BaseActivity implements ResponseCallback {
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             public void handleMessage(Message msg) {
                 // The handler is created in initHandler from onCreate, so these cases run on the
                 // main thread. For 11, obj holds the failed request type, but the shown text comes

@@ -62,6 +62,7 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
     private GridView gridview;
 
     private static Handler handler;
+    private Handler ownHandler;
     private UpdateManager updateManager = new UpdateManager(this);
     private Intent intent;
     private SimpleAdapter adapter;
@@ -187,10 +188,22 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
         iconsList.clear();
         umodelist.clear();
         usriconlist.clear();
+        adapter.notifyDataSetChanged();
         // The mode list is refetched on every resume. The update check in initComp runs only once
         // per creation.
         AODRequestUtil.getIns().reqModeList(userInfo.getId(),
                 userInfo.getToken(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -325,6 +338,7 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
 
     }
 

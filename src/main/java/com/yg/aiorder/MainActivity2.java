@@ -72,6 +72,8 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
      * initHandler replaces it, so messages go to the latest instance's handler.
      */
     private static Handler handler;
+    /** The handler this instance created, so onDestroy only clears the static one if it is ours. */
+    private Handler ownHandler;
 
     private Intent intent;
     private UpdateManager updateManager = new UpdateManager(this);
@@ -300,6 +302,18 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
         initNotice();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Safe to call before initHandler has run; the message is simply discarded then. Codes 10, 11
      * and 12 are fixed status codes, and any other code is a request type from onReqSuc.
@@ -314,7 +328,7 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {

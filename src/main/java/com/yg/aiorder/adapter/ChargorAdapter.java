@@ -32,6 +32,7 @@ public class ChargorAdapter extends BaseQuickAdapter<ChargorGroup, BaseViewHolde
 		// Offset by one, so layout positions 1 to 3 get the three rank icons. Layout position 0
 		// falls to the default branch and shows "0".
 		int position = helper.getLayoutPosition();
+		helper.setVisible(R.id.img, true).setVisible(R.id.tv_num, false);
 		switch (position - 1) {
 		case 0:
 			helper.setImageDrawable(R.id.img, AppApplication.mAppContext.getResources().getDrawable(R.drawable.rank_icon1));

@@ -106,8 +106,13 @@ public class InventorConfirmAdapter extends BaseAdapter {
 				+ mList.get(position).getBtc_check_time() + "  数量:"
 				+ mList.get(position).getRbs_amount() + "  盘点数量:"
 				+ mList.get(position).getRbs_check_amount());
+		holder.edittext_number.removeTextChangedListener(
+				(TextWatcher) holder.edittext_number.getTag());
 		holder.edittext_number.setText(""
 				+ mList.get(position).getEditCount());
+		TextWatcher rowWatcher = countWatcher(holder.edittext_number, re);
+		holder.edittext_number.addTextChangedListener(rowWatcher);
+		holder.edittext_number.setTag(rowWatcher);
 		// This image is replaced below by the booisChecked branch, which decides the final
 		// checkbox image.
 		holder.dialog_checkbox
@@ -204,7 +209,29 @@ public class InventorConfirmAdapter extends BaseAdapter {
 				.findViewById(R.id.layout_hide);
 		holderOne.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
 
-		holderOne.edittext_number.addTextChangedListener(new TextWatcher() {
+		holderOne.edittext_number.removeTextChangedListener(
+				(TextWatcher) holderOne.edittext_number.getTag());
+		TextWatcher watcher = countWatcher(holderOne.edittext_number, re);
+		holderOne.edittext_number.addTextChangedListener(watcher);
+		holderOne.edittext_number.setTag(watcher);
+
+		// This setText also runs the watcher just added, which parses the same value back.
+		holderOne.edittext_number.setText("" + re.getEditCount());
+		if (re.isBooisChecked()) {
+			holderOne.layout_hide.setVisibility(View.VISIBLE);
+			holderOne.dialog_checkbox
+					.setBackgroundResource(R.drawable.checkboxedgreen);
+		} else {
+			holderOne.layout_hide.setVisibility(View.GONE);
+			holderOne.dialog_checkbox
+					.setBackgroundResource(R.drawable.checkboxgreen);
+		}
+		mList.set(index, re);
+	}
+
+	// Writes typed counts into this row's item; the EditText keeps it as tag so a rebind removes it.
+	private TextWatcher countWatcher(final EditText editText, final StorageEntity re) {
+		return new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
@@ -223,7 +250,7 @@ public class InventorConfirmAdapter extends BaseAdapter {
 					// watcher again with "1". Non-numeric or too-large text sets the count to 0.
 					if("".equals(s.toString())){
 						re.setEditCount(1);
-						holderOne.edittext_number.setText("1");
+						editText.setText("1");
 					}else{
 						re.setEditCount(Integer.valueOf(s.toString()));
 					}
@@ -232,20 +259,7 @@ public class InventorConfirmAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 			}
-		});
-
-		// This setText also runs the watcher just added, which parses the same value back.
-		holderOne.edittext_number.setText("" + re.getEditCount());
-		if (re.isBooisChecked()) {
-			holderOne.layout_hide.setVisibility(View.VISIBLE);
-			holderOne.dialog_checkbox
-					.setBackgroundResource(R.drawable.checkboxedgreen);
-		} else {
-			holderOne.layout_hide.setVisibility(View.GONE);
-			holderOne.dialog_checkbox
-					.setBackgroundResource(R.drawable.checkboxgreen);
-		}
-		mList.set(index, re);
+		};
 	}
 
 	public void setListView(PullableListView listView) {

@@ -98,6 +98,9 @@ public class PurchaseConfirmAdapter extends BaseAdapter {
         holder.tv_heji.setText("合计：￥"+mList.get(position).getTemp_totalprice());
         // The price text is set before this bind's watcher is attached, so setting it does not
         // trigger that watcher.
+        if (holder.watcher != null) {
+            holder.edittext_number.removeTextChangedListener(holder.watcher);
+        }
         holder.edittext_number.setText(mList.get(position).getOpe_strike_price());
         // Flips the item's checked flag, then updateView redraws the checkbox and recomputes the
         // running total.
@@ -117,7 +120,7 @@ public class PurchaseConfirmAdapter extends BaseAdapter {
         } else {
             holder.dialog_checkbox.setBackgroundResource(R.drawable.checkboxgreen);
         }
-        holder.edittext_number.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +140,8 @@ public class PurchaseConfirmAdapter extends BaseAdapter {
                 entity.setTemp_totalprice2(entity.getTemp_totalprice());
                 updateView(pos);
             }
-        });
+        };
+        holder.edittext_number.addTextChangedListener(holder.watcher);
         holder.ll_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,6 +236,7 @@ public class PurchaseConfirmAdapter extends BaseAdapter {
         private RelativeLayout rl_item;
         private LinearLayout ll_info;
         private RelativeLayout rl_check;
+        private TextWatcher watcher;
     }
 
 

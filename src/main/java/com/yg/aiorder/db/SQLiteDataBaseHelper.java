@@ -220,7 +220,7 @@ public class SQLiteDataBaseHelper extends SQLiteOpenHelper {
         // try, so a failed copy aborts the upgrade instead of only being logged.
         db.execSQL("insert into "+TABLE_LOGIN_INFO+" select _id,type,userName,password  from "+TABLE_LOGIN_INFO_);
         db.execSQL("insert into " + TABLE_USER + " select _id,id,agencuId,name,token,modeId from " + TABLE_USER_);
-        db.execSQL("insert into " + TABLE_MODE + " select _id,mdl_id,mdl_name from " + TABLE_MODE_);
+        db.execSQL("insert into " + TABLE_MODE + " select _id,type,mdl_id,mdl_name from " + TABLE_MODE_);
         // The 18 copied values plus three blank strings fill the 21 columns. The blanks go into
         // bus_finance_standard, fle_modify_time and fsl_modify_time, which this step does not read
         // from the renamed table.
@@ -254,7 +254,7 @@ public class SQLiteDataBaseHelper extends SQLiteOpenHelper {
         }
         db.execSQL("insert into "+TABLE_LOGIN_INFO+" select _id,type,userName,password  from "+TABLE_LOGIN_INFO_);
         db.execSQL("insert into " + TABLE_USER + " select _id,id,agencuId,name,token,modeId from " + TABLE_USER_);
-        db.execSQL("insert into " + TABLE_MODE + " select _id,mdl_id,mdl_name from " + TABLE_MODE_);
+        db.execSQL("insert into " + TABLE_MODE + " select _id,type,mdl_id,mdl_name from " + TABLE_MODE_);
         db.execSQL("insert into "
                 + TABLE_UPDATE
                 + " select _id ,busId,avn_version,avn_version_min,avn_version_inf,avn_url,bus_score_standard,bus_daily_standard,pon_modify_time,det_modify_time,bot_modify_time,brd_modify_time,ble_modify_time,bsl_modify_time,wte_modify_time,wdl_modify_time,abs_modify_time,cit_modify_time,bus_finance_standard,fle_modify_time,fsl_modify_time from "+TABLE_UPDATE_);
@@ -280,7 +280,7 @@ public class SQLiteDataBaseHelper extends SQLiteOpenHelper {
         }
         db.execSQL("insert into "+TABLE_LOGIN_INFO+" select _id,type,userName,password  from "+TABLE_LOGIN_INFO_);
         db.execSQL("insert into " + TABLE_USER + " select _id,id,agencuId,name,token,modeId from " + TABLE_USER_);
-        db.execSQL("insert into " + TABLE_MODE + " select _id,mdl_id,mdl_name from " + TABLE_MODE_);
+        db.execSQL("insert into " + TABLE_MODE + " select _id,type,mdl_id,mdl_name from " + TABLE_MODE_);
         db.execSQL("insert into "
                 + TABLE_UPDATE
                 + " select _id ,busId,avn_version,avn_version_min,avn_version_inf,avn_url,bus_score_standard,bus_daily_standard,pon_modify_time,det_modify_time,bot_modify_time,brd_modify_time,ble_modify_time,bsl_modify_time,wte_modify_time,wdl_modify_time,abs_modify_time,cit_modify_time,bus_finance_standard,fle_modify_time,fsl_modify_time from "+TABLE_UPDATE_);
@@ -306,7 +306,7 @@ public class SQLiteDataBaseHelper extends SQLiteOpenHelper {
         }
         db.execSQL("insert into "+TABLE_LOGIN_INFO+" select _id,type,userName,password  from "+TABLE_LOGIN_INFO_);
         db.execSQL("insert into " + TABLE_USER + " select _id,id,agencuId,name,token,modeId from " + TABLE_USER_);
-        db.execSQL("insert into " + TABLE_MODE + " select _id,mdl_id,mdl_name from " + TABLE_MODE_);
+        db.execSQL("insert into " + TABLE_MODE + " select _id,type,mdl_id,mdl_name from " + TABLE_MODE_);
         db.execSQL("insert into "
                 + TABLE_UPDATE
                 + " select _id ,busId,avn_version,avn_version_min,avn_version_inf,avn_url,bus_score_standard,bus_daily_standard,pon_modify_time,det_modify_time,bot_modify_time,brd_modify_time,ble_modify_time,bsl_modify_time,wte_modify_time,wdl_modify_time,abs_modify_time,cit_modify_time,bus_finance_standard,fle_modify_time,fsl_modify_time from "+TABLE_UPDATE_);
@@ -339,7 +339,7 @@ public class SQLiteDataBaseHelper extends SQLiteOpenHelper {
         // copied rows read as ''.
         db.execSQL("insert into "+TABLE_LOGIN_INFO+" select _id,type,userName,password,'' from "+TABLE_LOGIN_INFO_);
         db.execSQL("insert into " + TABLE_USER + " select _id,id,agencuId,name,token,modeId from " + TABLE_USER_);
-        db.execSQL("insert into " + TABLE_MODE + " select _id,mdl_id,mdl_name from " + TABLE_MODE_);
+        db.execSQL("insert into " + TABLE_MODE + " select _id,type,mdl_id,mdl_name from " + TABLE_MODE_);
         db.execSQL("insert into "
                 + TABLE_UPDATE
                 + " select _id ,busId,avn_version,avn_version_min,avn_version_inf,avn_url,bus_score_standard,bus_daily_standard,pon_modify_time,det_modify_time,bot_modify_time,brd_modify_time,ble_modify_time,bsl_modify_time,wte_modify_time,wdl_modify_time,abs_modify_time,cit_modify_time,bus_finance_standard,fle_modify_time,fsl_modify_time from "+TABLE_UPDATE_);

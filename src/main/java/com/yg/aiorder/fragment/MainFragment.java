@@ -142,6 +142,9 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Both indicators are cleared on failure too, or the spinner and the dialog would
                 // stay up.
                 progressDialog.dismiss();
+                if (srRefresh == null) {
+                    return;
+                }
                 srRefresh.setRefreshing(false);
                 LayoutUtil.toast("网络错误");
             }
@@ -149,6 +152,9 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             @Override
             public void onResponse(String response, int id) {
                 progressDialog.dismiss();
+                if (srRefresh == null) {
+                    return;
+                }
                 srRefresh.setRefreshing(false);
                 Log.e("data", response);
                 // A null result means the server reported a failure. Its message is shown and the

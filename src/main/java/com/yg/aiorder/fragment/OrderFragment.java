@@ -106,9 +106,10 @@ public class OrderFragment extends Fragment implements ResponseCallback {
 
     /**
      * Static so sendHandlerMessage can be called without an instance. Each onCreateView replaces
-     * it, so it always points at the most recently created view's handler.
+     * it with the new view's handler, and that view's onDestroyView clears it.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private RecyclerGridViewAdapter recyclerGridViewAdapter;
     private UserInfo userInfo;
 
@@ -293,6 +294,10 @@ public class OrderFragment extends Fragment implements ResponseCallback {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ButterKnife bindings. Bound views must not be touched after this.
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
         unbinder.unbind();
     }
 
@@ -345,7 +350,7 @@ public class OrderFragment extends Fragment implements ResponseCallback {
 
         // The no-argument Handler binds to the looper of the thread running onCreateView, which is
         // the main thread. That is why the view updates below are allowed.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // 10, 11 and 12 match sendReq, onReqFail and onTimeOut below and are only logged.

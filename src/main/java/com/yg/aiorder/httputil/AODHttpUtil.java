@@ -44,9 +44,9 @@ public class AODHttpUtil {
     public static void request_php(final String uri) {
         new Thread(new Runnable() {
             public void run() {
+                HttpClient client = new DefaultHttpClient();
                 try {
                     HttpPost request = new HttpPost(uri);
-                    HttpClient client = new DefaultHttpClient();
                     HttpResponse httpResponse = client.execute(request);
                     LogUtil.i("==code=" + httpResponse.getStatusLine().getStatusCode());
                     if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -59,6 +59,8 @@ public class AODHttpUtil {
                 } catch (Exception e) {
                     LogUtil.i("超时");
 
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         }).start();
@@ -80,9 +82,9 @@ public class AODHttpUtil {
             }
             new Thread(new Runnable() {
                 public void run() {
+                    HttpClient client = new DefaultHttpClient();
                     try {
                         HttpPost request = new HttpPost(uri);
-                        HttpClient client = new DefaultHttpClient();
                         // Form body and all headers are set only for a non-null list. A null list
                         // sends a bare POST with no headers.
                         if (list != null) {
@@ -125,6 +127,8 @@ public class AODHttpUtil {
 
                     } catch (Exception e) {
                         callback.onTimeOut();
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
                 }
             }).start();
@@ -175,9 +179,9 @@ public class AODHttpUtil {
             }
             new Thread(new Runnable() {
                 public void run() {
+                    HttpClient client = new DefaultHttpClient();
                     try {
                         HttpPost request = new HttpPost(uri);
-                        HttpClient client = new DefaultHttpClient();
                         MultipartEntity reqEntity = new MultipartEntity();
                         // Image and form fields are added only when a bitmap is given, and list
                         // must then be non-null. A null bitmap sends an empty multipart body.
@@ -224,6 +228,8 @@ public class AODHttpUtil {
 
                     } catch (Exception e) {
                         callback.onTimeOut();
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
                 }
             }).start();
@@ -239,20 +245,20 @@ public class AODHttpUtil {
             }
             new Thread(new Runnable() {
                 public void run() {
+                    HttpClient client = new DefaultHttpClient();
                     try {
                         HttpPost request = new HttpPost(uri);
-                        HttpClient client = new DefaultHttpClient();
 
                         MultipartEntity reqEntity = new MultipartEntity();
                         // 需要上传的文件
-                        File uploadFile = new File(file);
                         if (file != null) {
+                            File uploadFile = new File(file);
                             // The file goes under the part name "image", the same name the bitmap
                             // upload uses.
                             reqEntity.addPart("image", new FileBody(uploadFile));
-                            for (NameValuePair nameValuePair : list) {
-                                reqEntity.addPart(nameValuePair.getName(), new StringBody(nameValuePair.getValue(), Charset.forName("UTF-8")));
-                            }
+                        }
+                        for (NameValuePair nameValuePair : list) {
+                            reqEntity.addPart(nameValuePair.getName(), new StringBody(nameValuePair.getValue(), Charset.forName("UTF-8")));
                         }
                         request.setEntity(reqEntity);
 
@@ -293,6 +299,8 @@ public class AODHttpUtil {
 
                     } catch (Exception e) {
                         callback.onTimeOut();
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
                 }
             }).start();

@@ -101,6 +101,7 @@ public class BatchActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         unbinder.unbind();
         super.onDestroy();
     }
@@ -191,6 +192,8 @@ public class BatchActivity extends BaseActivity implements SwipeRefreshLayout.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (srRefresh == null)
+                            return;
                         // Both callbacks dismiss the dialog and stop the refresh spinner, so
                         // neither stays up after a failed request.
                         progressDialog.dismiss();
@@ -200,6 +203,8 @@ public class BatchActivity extends BaseActivity implements SwipeRefreshLayout.On
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (srRefresh == null)
+                            return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("response_yy", response);

@@ -92,6 +92,8 @@ public class ChargorActivity extends BaseActivity implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (srRefresh == null)
+                            return;
                         // Both callbacks stop the dialog and the spinner, so a failed request
                         // leaves neither showing.
                         progressDialog.dismiss();
@@ -101,6 +103,8 @@ public class ChargorActivity extends BaseActivity implements SwipeRefreshLayout.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (srRefresh == null)
+                            return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("data", response);

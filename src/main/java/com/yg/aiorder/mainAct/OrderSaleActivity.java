@@ -66,6 +66,10 @@ public class OrderSaleActivity extends BaseActivity implements SwipeRefreshLayou
      * Next page to request. When it is 1, bindData clears the list before adding the response.
      */
     int pageNumber = 1;
+    /**
+     * Counts the requests sent. Only the response to the latest one is used.
+     */
+    int requestCount = 0;
 
     @Override
     protected void initData() {
@@ -152,27 +156,36 @@ public class OrderSaleActivity extends BaseActivity implements SwipeRefreshLayou
         params.put("pageNumber", String.valueOf(pageNumber));
         // The name is trimmed, so a field of spaces searches the same as an empty one.
         params.put("cst_name", etName.getText().toString().trim());//网点名称
+        final int page = pageNumber, request = ++requestCount;
         HttpOk.basePost(api, params)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Both callbacks dismiss the dialog and stop the refresh spinner, so
                         // neither stays up after a failed request.
+                        if (srRefresh == null || request != requestCount)
+                            return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
+                        if (page > 1)
+                            adapter.loadMoreFail();
                         LayoutUtil.toast("网络错误");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (srRefresh == null || request != requestCount)
+                            return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("data", response);
                         //验证状态
                         JSONObject jsonObject = JsonParse.isSuccessful(response);
-                        if (jsonObject == null)
+                        if (jsonObject == null) {
+                            if (page > 1)
+                                adapter.loadMoreFail();
                             LayoutUtil.toast(JsonParse.jsonMsg(response));
-                        else {
+                        } else {
                             List<OrderSale> orderSaleList = JsonParse.parseOrderSale(jsonObject);
                             bindData(orderSaleList, jsonObject);
                         }

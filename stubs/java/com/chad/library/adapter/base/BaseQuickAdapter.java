@@ -91,6 +91,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = false;
     }
 
+    /** The requested page failed; the next bind of the last item may ask again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** Nothing more to load: no further requests until loadMoreComplete. */
     public void loadMoreEnd() {
         loading = false;

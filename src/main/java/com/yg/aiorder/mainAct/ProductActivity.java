@@ -130,6 +130,9 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (srRefresh == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         LayoutUtil.toast("网络错误");
@@ -137,6 +140,9 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (srRefresh == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("data", response);
@@ -192,9 +198,8 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
             Product product = productList.get(i);
             BigDecimal bigDecimal = new BigDecimal(product.getSum());
             // Share is rounded to two decimals. Example: sums 990 and 10 give allSum 1000, so the
-            // shares are 0.99 and 0.01. allSum must be non-zero, or divide throws
-            // ArithmeticException.
-            BigDecimal bigDecimal2 = bigDecimal.divide(allSum, 2, BigDecimal.ROUND_HALF_UP);//百分比
+            // shares are 0.99 and 0.01. A zero allSum gives every product a share of zero.
+            BigDecimal bigDecimal2 = allSum.signum() == 0 ? BigDecimal.ZERO : bigDecimal.divide(allSum, 2, BigDecimal.ROUND_HALF_UP);//百分比
             bigDecimal2 = bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP);
             float value = bigDecimal2.floatValue();
             // 占比不超过1%的归入“其他”
@@ -206,9 +211,8 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
                 vals.add(new PieEntry(Float.parseFloat(product.getSum()), product.getPtg_name()));
             }
         }
-        // BigDecimal.equals compares scale as well as value, so only a zero with the same scale as
-        // BigDecimal.ZERO counts as "no other".
-        if(!other.equals(BigDecimal.ZERO)) {
+        // compareTo ignores scale, so a zero of any scale counts as "no other".
+        if(other.compareTo(BigDecimal.ZERO) != 0) {
             other = other.setScale(2, BigDecimal.ROUND_HALF_UP);//四舍五入
             vals.add(new PieEntry(other.floatValue(), "其他"));
         }
@@ -293,7 +297,9 @@ public class ProductActivity extends BaseActivity implements SwipeRefreshLayout.
             case R.id.tv_check:
                 // adapter is assigned only after a successful load. The label shows 元 or 万
                 // depending on what checkYuan returns.
-                tvCheck.setText(adapter.checkYuan() ? "显示：元" : "显示：万");
+                if (adapter != null) {
+                    tvCheck.setText(adapter.checkYuan() ? "显示：元" : "显示：万");
+                }
                 break;
         }
     }

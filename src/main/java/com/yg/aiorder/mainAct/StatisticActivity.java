@@ -109,6 +109,7 @@ public class StatisticActivity extends BaseActivity implements SwipeRefreshLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (srRefresh == null) return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         LayoutUtil.toast("网络错误");
@@ -116,6 +117,7 @@ public class StatisticActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (srRefresh == null) return;
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("data", response);
@@ -246,6 +248,7 @@ public class StatisticActivity extends BaseActivity implements SwipeRefreshLayou
             case R.id.tv_check:
                 // adapter is set only after a successful load. The label follows the boolean
                 // returned by checkYuan.
+                if (adapter == null) break;
                 tvCheck.setText(adapter.checkYuan() ? "显示：元" : "显示：万");
                 break;
         }

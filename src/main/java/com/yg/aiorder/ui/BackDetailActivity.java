@@ -107,6 +107,9 @@ public class BackDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (tvType == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         Log.e("data", response);
                         // A null result means the server reported failure, so its message is shown

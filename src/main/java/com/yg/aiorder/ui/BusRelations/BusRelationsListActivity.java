@@ -60,6 +60,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 	 * Before that it drops the message.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 	private QuickAdapter<listRelateBsnmanList.ItemsEntity> relateadapter;
 	private QuickAdapter<listRelatedBsnmanList.ItemsEntity> relatedadapter;
 	private List<listRelateBsnmanList.ItemsEntity> relatelist = new ArrayList<listRelateBsnmanList.ItemsEntity>();
@@ -77,6 +78,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 	protected void initComp() {
 		ViewUtils.inject(this);
 		initHandler();
+		ownHandler = handler;
 		title.setText("业务关系");
 		title.setVisibility(View.VISIBLE);
 		lv.setXListViewListener(this);
@@ -89,7 +91,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 		// Request only while the next page is within the page count the server last reported;
 		// contactcountpage starts at 1, so the first request always goes out. Past the last page,
 		// pull-to-load is turned off instead of sending a request.
-		if (pageNumber <= contactcountpage) {
+		if (pageNumber == 1 || pageNumber <= contactcountpage) {
 			if (Tabs == 1) {
 				AODRequestUtil.getIns().reqOslistRelateBsman(pageNumber,
 						search_id, this);
@@ -238,8 +240,8 @@ public class BusRelationsListActivity extends BaseActivity implements
 							Tabs = 1;
 							pageNumber = 1;
 							relatelist.clear();
-							getrelateList();
 							search_id = "";
+							getrelateList();
 							et_search.setText("");
 							et_search.setHint("输入编号、客户单位/业务对象、产品名称");
 							break;
@@ -249,8 +251,8 @@ public class BusRelationsListActivity extends BaseActivity implements
 							Tabs = 2;
 							pageNumber = 1;
 							relatedlist.clear();
-							getrelateList();
 							search_id = "";
+							getrelateList();
 							et_search.setText("");
 							et_search
 									.setHint("输入编号、客户单位/业务对象、产品名称、关联对象");
@@ -430,6 +432,17 @@ public class BusRelationsListActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler)
+				handler = null;
+			ownHandler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -61,6 +61,10 @@ public class ChooseDvActivity extends BaseActivity implements SwipeRefreshLayout
      * list.
      */
     int pageNumber=1;
+    /**
+     * Counts the requests sent. Only the response to the latest one is used.
+     */
+    int requestCount=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +141,7 @@ public class ChooseDvActivity extends BaseActivity implements SwipeRefreshLayout
         // The page size must match the 15 checked in bindData.
         params.put("pageLimit", "15");
         params.put("pageNumber", String.valueOf(pageNumber));
+        final int request = ++requestCount;
         // The search term is read at request time, so load-more uses whatever the field currently
         // holds.
         params.put("search_name", etSearch.getText().toString().trim());
@@ -144,18 +149,26 @@ public class ChooseDvActivity extends BaseActivity implements SwipeRefreshLayout
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (srRefresh == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
+                        adapter.loadMoreFail();
                         LayoutUtil.toast("网络错误");
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (srRefresh == null || request != requestCount) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         srRefresh.setRefreshing(false);
                         Log.e("data", response);
                         JSONObject object = JsonParse.isSuccessful(response);
                         if (object == null) {
+                            adapter.loadMoreFail();
                             LayoutUtil.toast(JsonParse.jsonMsg(response));
                         } else {
                             bindData(JsonParse.parseCpnKh(object));

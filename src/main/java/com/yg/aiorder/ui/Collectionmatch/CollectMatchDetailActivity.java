@@ -45,6 +45,7 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
      * whatever handler an earlier instance installed.
      */
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
  	@ViewInject(R.id.tv_number)
@@ -197,7 +198,7 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
         }
     }
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -268,6 +269,17 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
                 super.handleMessage(msg);
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -230,6 +230,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
         // list.
         searchText = "";
         pageNumber = 1;
+        contactcountpage = 1;
         getcollectmatchList();
     }
 
@@ -298,6 +299,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
         // searchText is kept after submit so later load-more pages use the same filter until a
         // refresh clears it.
         pageNumber = 1;
+        contactcountpage = 1;
         searchText = s;
         collectmatchList.clear();
         minecollectmatchList.clear();
@@ -338,7 +340,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
     private void initHandler() {
         // The no-argument Handler binds to the looper of the thread running initComp. Request
         // callbacks are posted here so UI work runs on that thread.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -366,6 +368,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
                         break;
                     case 15: // 从第一页重新加载
                         // contactcountpage is reset as well so the page guard in
@@ -483,6 +486,8 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
      */
     private static Handler handler;
 
+    private Handler ownHandler;
+
     @Override
     public void setSelBitmap(Bitmap bitmap) {
 
@@ -524,5 +529,16 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 }

@@ -86,6 +86,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
      * replaces it, so only the most recently created page receives the messages.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private ReceipeListByPmtAdapter adapter;
     List<String> bindslist = new ArrayList<String>();
     private List<ReceiptListByPmtListBean2.ItemsBean> mList = priceList;
@@ -155,6 +156,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                     priceList.clear();
                     showProgressDialog("搜索中");
                     pageNumber = 1;
+                    contactcountpage = 1;
                     search_param = et_search.getText().toString();
                     getpriceList(pageNumber);
                 }
@@ -227,6 +229,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
         ticketcount = 0;
         tv_ticket.setText("￥" + moneycount);
         pageNumber = 1;
+        contactcountpage = 1;
         getpriceList(pageNumber);
         adapter.notifyDataSetChanged();
 
@@ -290,6 +293,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
         search_param = et_search.getText().toString();
         showProgressDialog("搜索中");
         pageNumber = 1;
+        contactcountpage = 1;
         getpriceList(pageNumber);
     }
 
@@ -324,9 +328,9 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                 bindslist.add(mList.get(i).getRcs_id());
             }
         }
-        // This is an exact Double comparison. Any difference, however small, goes to the remark
+        // The totals are compared in cents. Any difference of a cent or more goes to the remark
         // dialog. When the totals match, the adjustment is sent as "0" with an empty remark.
-        if (pse_sum.equals(nowTotalCount)) {
+        if (Math.round(pse_sum * 100) == Math.round(nowTotalCount * 100)) {
             AODRequestUtil.getIns().reqPayMentRelate(bindslist, pse_id, "0", "", pse_change_time, this);
         } else {
             ReplyDialog replyDialog = new ReplyDialog(this);
@@ -392,14 +396,15 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                     case 1115:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
-                            // A null item list shows the empty view. It returns before
-                            // onLoadCompleted and super.handleMessage.
+                            // A null item list shows the empty view. It completes the load and
+                            // returns before super.handleMessage.
                             if (FDataHandle.getIns().getReceiptListByPmtListBean2().getItems() == null) {
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 tv_nodata.setText("未查询到 " + search_from_tag + " 相关数据");
                                 lv.setEmptyView(tv_nodata);
                                 lv.setPullLoadEnable(false);
                                 lv.setPullRefreshEnable(true);
+                                onLoadCompleted();
                                 return;
                             } else {
                                 // bindSum is the server's total for invoices already bound to this
@@ -442,6 +447,8 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                                         if(!priceList.get(i).getIsRelate().equals("1")){
                                             nowTotalCount=nowTotalCount+priceList.get(i).getRcs_sum();
                                         }
+                                    } else if (priceList.get(i).getIsRelate().equals("1")) {
+                                        nowTotalCount=nowTotalCount-priceList.get(i).getRcs_sum();
                                     }
                                 }
                                 tv_line2.setText("已选金额：￥" + nowTotalCount);
@@ -479,7 +486,19 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
             }
 
         };
+        ownHandler = handler;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
     }
 
     @Override

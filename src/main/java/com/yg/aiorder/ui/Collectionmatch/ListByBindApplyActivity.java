@@ -263,6 +263,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1152:
+                        dismissProgressDialog();
                         // Success reloads from page 1 so the new binding appears.
                         if (DataHandle.getIns().getCode().equals("1")) {
                             onRefresh();
@@ -309,6 +310,10 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
 
                         } else {
                             getCodeAnother(ListByBindApplyActivity.this);
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
+                            onLoadCompleted();
                         }
 
 

@@ -151,6 +151,18 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.ll_name)
     private void ll_name(View v) {
         final ReplyDialog replyDialog1 = new ReplyDialog(this);
@@ -414,6 +426,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
      * reference to that activity, which is why HandlerLeak is suppressed.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     /**
      * Message codes: 10 is request sent, 11 is request failed, 12 is timeout, 1008 is departments,
@@ -422,7 +435,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
      */
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

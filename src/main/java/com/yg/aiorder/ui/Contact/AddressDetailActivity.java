@@ -81,6 +81,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 	 * only the most recently created instance receives posted messages.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 
 	private List<ProvinceEntity> provinceList = new ArrayList<ProvinceEntity>();
 	private List<CityEntity> cityList = new ArrayList<CityEntity>();
@@ -92,6 +93,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 		// Must run before the requests below are sent, or their callbacks would have no handler to
 		// post to.
 		initHandler();
+		ownHandler = handler;
 
 		title.setText("地址详情");
 		title.setVisibility(View.VISIBLE);
@@ -346,7 +348,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 		showProgressDialog("保存中");
 		// A non-empty ads_id means an existing address, which is modified by id. Otherwise a new
 		// one is added for clm_id.
-		if (!ads_id.equals("")) {
+		if (!StringUtil.isStringEmpty(ads_id)) {
 			AODRequestUtil.getIns().reqAddressModify(
 					clm_id,
 					ads_id,
@@ -512,6 +514,15 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class ContactDetailActivity extends BaseActivity implements
 		}
 		AODRequestUtil.getIns().reqContactsRead(clm_id, this);
 		boolean isNoFullData = DataHandle.getIns().getProvinceList() == null
-				| DataHandle.getIns().getProvinceList().size() == 0;
+				|| DataHandle.getIns().getProvinceList().size() == 0;
 		// When the cached province list is empty, all three lists are requested and filled by
 		// messages 10041, 10042 and 10043. Otherwise the cached lists are used as they are.
 		if (isNoFullData) {
@@ -180,6 +180,15 @@ public class ContactDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -290,6 +299,9 @@ public class ContactDetailActivity extends BaseActivity implements
 	@OnClick(R.id.right)
 	private void right(View v) {
 		if (isEditAble) {
+			if (contactBean == null) {
+				return;
+			}
 			showProgressDialog("保存中");
 			// Sends the change time from the last detail load, so contactBean must already be set
 			// by message 1061. The company is sent by name (companyName), not by cst_id.
@@ -573,6 +585,7 @@ public class ContactDetailActivity extends BaseActivity implements
 	 * initialised instance.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 
 	/**
 	 * 发送Handler消息
@@ -593,7 +606,7 @@ public class ContactDetailActivity extends BaseActivity implements
 		// Codes 10, 11, 12 and 15 are local events. All other codes are request command ids passed
 		// through by onReqSuc, and each is checked against DataHandle's code, where "1" means
 		// success.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 10:// 发送请求

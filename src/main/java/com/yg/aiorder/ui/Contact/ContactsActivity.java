@@ -215,7 +215,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
         // For example, with 3 total pages, pages 1 to 3 are requested, while a load-more to page 4
         // sends nothing and turns off pull-up loading. The current search text is sent with every
         // page, so paging keeps the same filter.
-        if ( pageNumber<=contactcountpage){
+        if ( pageNumber==1 || pageNumber<=contactcountpage){
             AODRequestUtil.getIns().reqContactsNewList(pageNumber,et_search.getText().toString()
                     ,personalType,search_lkt,
                     "", ContactsActivity.this);
@@ -228,7 +228,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
      */
     private void getInnerContacts(){
         // Same page rule as getContacts, using the coworker counters.
-        if (innerpageNumber<=innercontactcountpage){
+        if (innerpageNumber==1 || innerpageNumber<=innercontactcountpage){
             AODRequestUtil.getIns().reqInnerContactsList(innerpageNumber,et_search.getText().toString(),
                     ContactsActivity.this);
         }else {
@@ -269,7 +269,8 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                                 listDialog.setItems(lf, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // ACTION_DIAL only opens the dialer with the number filled
-                                        // in; the user still places the call.
+                                        // in; the user still places the call. A "空" row dials nothing.
+                                        if (lf[which].equals("空")) return;
                                         intent = new Intent(Intent.ACTION_DIAL,
                                                 Uri.parse("tel:" + lf[which]));
                                         startActivity(intent);
@@ -549,6 +550,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                             onLoadCompleted();
                         }else {
                             getCodeAnother(ContactsActivity.this);
+                            onLoadCompleted();
                         }
                         break;
                     case 1124://客户分组

@@ -29,6 +29,7 @@ public class InnerContactDetailActivity extends BaseActivity implements Response
      * initialized instance.
      */
     private static Handler handler;//外部调用更新ui专用
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.tv_name)
@@ -44,6 +45,7 @@ public class InnerContactDetailActivity extends BaseActivity implements Response
     protected void initComp() {
         ViewUtils.inject(this);
         initHandler();
+        ownHandler = handler;
         title.setText("公司通讯录");
         title.setVisibility(View.VISIBLE);
     }
@@ -67,6 +69,18 @@ public class InnerContactDetailActivity extends BaseActivity implements Response
     @OnClick(R.id.iv_back)
     private void back(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -252,10 +252,11 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
         }
     }
     private static Handler handler;
+    private Handler ownHandler;
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
             @Override
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
@@ -270,11 +271,13 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
                     case 11: // 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
+                        onLoadCompleted();
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     case 12: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
+                        onLoadCompleted();
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     case 1063:
@@ -287,7 +290,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
                             adapter.clear();
                             adapter.addAll(list);
                             adapter.notifyDataSetChanged();
-                            lv.setPullLoadEnable(false);
+                            lv.setPullLoadEnable(pageNumber < Totalpage);
                         } else {
                             getCodeAnother(ReceivingAddressActivity.this);
                         }
@@ -324,6 +327,15 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -128,6 +128,7 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
                     contractList.clear();
                     showProgressDialog("搜索中");
                     pageNumber = 1;
+                    contactcountpage = 1;
                     searchText = et_search.getText().toString().trim();
 
                     getContractList(pageNumber,searchText);
@@ -177,6 +178,7 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
         contractList.clear();
         isLoad = true;
         pageNumber = 1;
+        contactcountpage = 1;
         // Refresh drops the search word, so it always reloads the unfiltered list.
         et_search.setText("");
         searchText = "";
@@ -239,6 +241,7 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
         contractList.clear();
         showProgressDialog("搜索中");
         pageNumber = 1;
+        contactcountpage = 1;
         searchText = et_search.getText().toString().trim();
         getContractList(pageNumber,searchText);
     }
@@ -259,9 +262,10 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
         }
     }
     private static Handler handler;
+    private Handler ownHandler;
 
     private void initHandler() {
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
             @Override
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
@@ -333,6 +337,8 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
                             // After a delete, page 1 is reloaded without a search word.
                             contractList.clear();
                             contactcountpage = 1;
+                            pageNumber = 1;
+                            lv.setPullLoadEnable(true);
                             getContractList(1,"");
                         } else {
                             getCodeAnother(ContractListActivity.this);
@@ -359,6 +365,15 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -149,6 +149,17 @@ public class ContractManageListActivity extends BaseActivity implements Response
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * Chooses which sale request parameter carries the search text on load-more. True passes it as
      * ase_name and false as asf_ase_name, matching the two choices in ShowSearchChoice.
@@ -167,6 +178,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                 // Each tab switch resets that tab's page and total to 1 and empties its list
                 // before requesting. This is needed because the response handler appends to the
                 // list rather than replacing it.
+                lv.setPullLoadEnable(true);
                 switch (clickPosition) {
                     case 0:
                         Position = 1;
@@ -418,12 +430,14 @@ public class ContractManageListActivity extends BaseActivity implements Response
                             astadapter.clear();
                             searchText_ast = et_search.getText().toString().trim();
                             pageNumber_ast = 1;
+                            astcountpage = 1;
                             getAstList(pageNumber_ast, searchText_ast);
                             astadapter.notifyDataSetChanged();
                         } else {
                             usrList.clear();
                             showProgressDialog("用户搜索中");
                             pageNumber_usr = 1;
+                            usrcountpage = 1;
                             searchText_usr = et_search.getText().toString().trim();
                             getUsrList(pageNumber_usr, searchText_usr);
                         }
@@ -445,17 +459,20 @@ public class ContractManageListActivity extends BaseActivity implements Response
             saleList.clear();
             saleadapter.clear();
             pageNumber_sale = 1;
+            saletcountpage = 1;
             getSaleAgreement(pageNumber_sale, "", "");
         } else {
             if (isMiddle) {
                 astList.clear();
                 astadapter.clear();
                 pageNumber_ast = 1;
+                astcountpage = 1;
                 getAstList(pageNumber_ast, "");
             } else {
                 usrList.clear();
                 usradapter.clear();
                 pageNumber_usr = 1;
+                usrcountpage = 1;
                 getUsrList(pageNumber_usr, "");
             }
         }
@@ -531,6 +548,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                 getAstList(pageNumber_ast, searchText_ast);
             } else {
                 usrList.clear();
+                usrcountpage = 1;
                 showProgressDialog("用户搜索中");
                 pageNumber_usr = 1;
                 searchText_usr = et_search.getText().toString().trim();
@@ -562,6 +580,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                 showProgressDialog("搜索中");
                 saleList.clear();
                 pageNumber_sale = 1;
+                saletcountpage = 1;
                 searchText_sale = et_search.getText().toString().trim();
                 if (which == 0) {
                     isSearchpdt = true;
@@ -580,6 +599,8 @@ public class ContractManageListActivity extends BaseActivity implements Response
      * replaces it with a handler bound to the new instance.
      */
     private static Handler handler;
+
+    private Handler ownHandler;
 
     /**
      * Messages are dropped while no handler has been created. The Handler is built on the thread
@@ -767,6 +788,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
     }
 
     @Override

@@ -55,6 +55,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
      * dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.right)
@@ -203,6 +204,15 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+    }
+
     //产品分类
     @OnClick(R.id.ll_fenlei)
     private void ll_fenlei(View v){
@@ -326,7 +336,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
     private void ll_price(View v){
         if (!isView) {
             final ReplyDialog replyDialog1 = new ReplyDialog(this);
-            replyDialog1.setText(tv_price.getText().toString()).setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            replyDialog1.setText(tv_price.getText().toString()).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     .setOnBtnCommitClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -475,6 +485,9 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                     et_buycount.getText().toString(),
                     et_freecount.getText().toString(),this);
         }else {
+            if (bean == null) {
+                return;
+            }
             AODRequestUtil.getIns().reqModifySaleAgreement(ase_id,
                     bean.getAse_change_time(),ast_id,
                     pmd_id,
@@ -531,7 +544,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
      */
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

@@ -109,12 +109,23 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
     private void getContacts(int contactPageFlg, String showName) {
 
         // The guard checks the field pageNumber, while the argument is what is sent. With 3 total
-        // pages, page 4 sends nothing and only ends the refresh indicator.
+        // pages, page 4 sends nothing and only ends the pending pull.
         if (pageNumber <= contactcountpage) {
             AODRequestUtil.getIns().reqContracltypeList(contactPageFlg + "", showName, this);
         } else {
-            pullll.refreshFinish(0);
+            finishPull();
         }
+    }
+
+    private void finishPull() {
+        if (isLoad) {
+            pullll.loadmoreFinish(0);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+        }
+        isLoad = false;
+        pullll.refreshFinish(0);
     }
 
     @Override
@@ -138,6 +149,7 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
                 et_search.setText("");
                 searchText = "";
                 pageNumber = 1;
+                contactcountpage = 1;
                 getContacts(pageNumber, "");
                 adapter.notifyDataSetChanged();
             }
@@ -145,10 +157,10 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 isLoad = true;
-                // The page advances before the request. It uses the field's current text, not
-                // searchText.
+                // The page advances before the request. It uses searchText, the last submitted
+                // filter.
                 pageNumber++;
-                getContacts(pageNumber, et_search.getText().toString().trim());
+                getContacts(pageNumber, searchText);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -159,6 +171,7 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     showProgressDialog("搜索中");
                     pageNumber = 1;
+                    contactcountpage = 1;
                     searchText = et_search.getText().toString().trim();
                     getContacts(pageNumber, searchText);
 
@@ -192,6 +205,7 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
     @OnClick(R.id.btn_search)
     private void search(View v) {
         pageNumber = 1;
+        contactcountpage = 1;
         searchText = et_search.getText().toString().trim();
         getContacts(pageNumber, searchText);
     }
@@ -228,12 +242,13 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
-                        pullll.refreshFinish(0);
+                        finishPull();
                         break;
                     case 12:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        finishPull();
                         break;
                     case 1027://合同类型
                         dismissProgressDialog();

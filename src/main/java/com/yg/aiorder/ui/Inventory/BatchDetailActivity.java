@@ -47,9 +47,10 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
     private BatchDetailBean bean;
     /**
      * Static so the static sendHandlerMessage can reach it; it holds the handler of whichever
-     * instance ran initHandler last.
+     * instance ran initHandler last, until that instance is destroyed.
      */
     private static Handler handler = null;
+    private Handler ownHandler;
 
     @Override
     protected void initData() {
@@ -89,7 +90,7 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
     }
 
     private void initHandler(){
-        handler = new Handler(){
+        ownHandler = handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -143,6 +144,17 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override

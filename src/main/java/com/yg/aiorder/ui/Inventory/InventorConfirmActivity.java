@@ -84,6 +84,7 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
                 storageList.clear();
                 isLoad = true;
                 pageNumber = 1;
+                contactcountpage = 1;
                 getkuweiList(pageNumber);
                 // Runs before the response arrives, so after a refresh the list shows empty until
                 // data comes back.
@@ -91,9 +92,13 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
             }
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                if (pageNumber >= contactcountpage) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                    return;
+                }
                 isLoad = true;
-                // Incremented even past the total. With 3 pages, load more on page 3 makes
-                // pageNumber 4, and getkuweiList only stops the spinner.
+                // Incremented only while pages remain; on the last page the spinner is finished
+                // above.
                 pageNumber++;
                 getkuweiList(pageNumber);
                 adapter.notifyDataSetChanged();
@@ -163,8 +168,9 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
      * instance ran initHandler last.
      */
     private static Handler handler = null;
+    private Handler ownHandler;
     private void initHandler(){
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -205,11 +211,22 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
                             toast(DataHandle.getIns().getMsg());
                             LogUtil.i("=MSG_REQ_FAIL=");
                             pullll.refreshFinish(0);
+                            pullll.loadmoreFinish(0);
+                            if (isLoad && pageNumber > 1) {
+                                pageNumber--;
+                            }
+                            isLoad = false;
                         break;
                     case 12: // request timed out
                             dismissProgressDialog();
                             toast("请求超时");
                             LogUtil.i("=MSG_REQ_TIMEOUT=");
+                            pullll.refreshFinish(0);
+                            pullll.loadmoreFinish(0);
+                            if (isLoad && pageNumber > 1) {
+                                pageNumber--;
+                            }
+                            isLoad = false;
                         break;
                     case 1039: // batch check submitted
                             dismissProgressDialog();
@@ -231,9 +248,21 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current pageNumber on every resume, including the first. Unless a pull is
-        // pending, isLoad is false, so the response replaces the list with that one page.
-        getkuweiList(pageNumber);
+        // Requests the current pageNumber only while the list is empty, as on the first resume.
+        // Unless a pull is pending, isLoad is false, so the response replaces the list with that one page.
+        if (storageList.isEmpty()) {
+            contactcountpage = 1;
+            getkuweiList(pageNumber);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

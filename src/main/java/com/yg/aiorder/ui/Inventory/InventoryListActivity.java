@@ -177,6 +177,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
         isLoad = true;
         adapter.clear();
         pageNumber = 1;
+        contactcountpage = 1;
         et_search.setText("");
         searchText = "";
         getContacts(pageNumber);
@@ -261,8 +262,8 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
         finish();
     }
     /**
-     * Restarts the search at page 1 but keeps contactcountpage from the last response. isLoad is
-     * not set, so the result replaces the list.
+     * Restarts the search at page 1 and resets contactcountpage so the page-1 request is sent.
+     * isLoad is not set, so the result replaces the list.
      */
     @OnClick(R.id.btn_search)
     private void btn_search(View v)
@@ -270,6 +271,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
         piciList.clear();
         type = "1";
         this.pageNumber = 1;
+        contactcountpage = 1;
         getContacts(this.pageNumber);
     }
 
@@ -464,6 +466,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
                         break;
                     //Aty业务操作往下写
                     case 1098:
@@ -478,6 +481,8 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
                             // The type is set to "2" after a scan and sent with the next batch
                             // check. Refresh, search and any popup choice set it back to "1".
                             type = "2";
+                            pageNumber = 1;
+                            et_search.setText(btc_num);
                             AODRequestUtil.getIns().reqlistByStorehouse_batch(1, tab, sth_id, btc_num, "", "", "", InventoryListActivity.this);
                         } else {
                             getCodeAnother(InventoryListActivity.this);

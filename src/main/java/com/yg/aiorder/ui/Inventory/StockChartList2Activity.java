@@ -67,6 +67,7 @@ public class StockChartList2Activity extends BaseActivity implements
 	private Boolean isLoad = false;
 	private List<GroupBatchByModelBean> contractList = new ArrayList<GroupBatchByModelBean>();
 	private static Handler handler;
+	private Handler ownHandler;
 	private QuickAdapter<GroupBatchByModelBean> adapter;
 	private String sth_id = "";
 	private String pdt_id = "";
@@ -128,6 +129,7 @@ public class StockChartList2Activity extends BaseActivity implements
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					showProgressDialog("搜索中");
 					pageNumber = 1;
+					contactcountpage = 1;
 					// The list is cleared first so search results replace earlier rows instead of
 					// being appended to them.
 					contractList.clear();
@@ -196,6 +198,8 @@ public class StockChartList2Activity extends BaseActivity implements
 	private void search(View v) {
 		showProgressDialog("搜索中");
 		pageNumber = 1;
+		contactcountpage = 1;
+		contractList.clear();
 		searchText = et_search.getText().toString().trim();
 		getContractList();
 	}
@@ -223,6 +227,8 @@ public class StockChartList2Activity extends BaseActivity implements
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
+					onLoadCompleted();
+					break;
 				case 1123:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
@@ -284,7 +290,19 @@ public class StockChartList2Activity extends BaseActivity implements
 				super.handleMessage(msg);
 			}
 		};
+		ownHandler = handler;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+		}
+		if (handler == ownHandler) {
+			handler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -66,6 +66,7 @@ public class StockChartListActivity extends BaseActivity implements
 	private int pageNumber = 1;
 	private List<GroupBatchByPdtBean> contractList = new ArrayList<GroupBatchByPdtBean>();
 	private static Handler handler;
+	private Handler ownHandler;
 	private QuickAdapter<GroupBatchByPdtBean> adapter;
 	private String sth_id = "";
 
@@ -130,6 +131,7 @@ public class StockChartListActivity extends BaseActivity implements
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					showProgressDialog("搜索中");
 					pageNumber = 1;
+					contactcountpage = 1;
 					contractList.clear();
 					searchText = et_search.getText().toString().trim();
 					getContractList();
@@ -196,6 +198,8 @@ public class StockChartListActivity extends BaseActivity implements
 	private void search(View v) {
 		showProgressDialog("搜索中");
 		pageNumber = 1;
+		contactcountpage = 1;
+		contractList.clear();
 		searchText = et_search.getText().toString().trim();
 		getContractList();
 	}
@@ -210,7 +214,7 @@ public class StockChartListActivity extends BaseActivity implements
 
 	@SuppressLint("HandlerLeak")
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				// Message codes: 10 request sent, 11 failure, 12 timeout, 1122 this list's data
 				// arrived, 17 close this screen.
@@ -218,6 +222,10 @@ public class StockChartListActivity extends BaseActivity implements
 				case 11:
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
+					if (pageNumber > 1) {
+						pageNumber--;
+					}
+					onLoadCompleted();
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
 				case 1122:
@@ -263,6 +271,10 @@ public class StockChartListActivity extends BaseActivity implements
 				case 12:
 					dismissProgressDialog();
 					toast("请求超时");
+					if (pageNumber > 1) {
+						pageNumber--;
+					}
+					onLoadCompleted();
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 				// Sent by StockChartList2Activity after a row is chosen there, so this screen
@@ -277,6 +289,15 @@ public class StockChartListActivity extends BaseActivity implements
 			}
 		};
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -57,6 +57,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback {
 
 	private void toIndex() {
 		startActivity(new Intent(this, IndexActivity.class));
+		handler = null;
 		finish();
 	}
 

@@ -94,6 +94,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
      * sendHandlerMessage drops the message while it is null.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     @Override
     protected void initComp() {
@@ -103,6 +104,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
         // Request callbacks arrive through this handler, so it must exist before initData starts
         // the detail request.
         initHandler();
+        ownHandler = handler;
         title.setText("物料邮寄");
         title.setVisibility(View.VISIBLE);
         rimgright.setVisibility(View.VISIBLE);
@@ -293,7 +295,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
             }
             // An empty mtr_id means a new record. Otherwise the record is modified, passing the
             // change time from the loaded detail.
-            if (mtr_id.equals("")) {
+            if (StringUtil.isStringEmpty(mtr_id)) {
                 AODRequestUtil.getIns().reqMaterielCreate(etremark.getText().toString().trim(), isurgent, clm_id, ads_id, cpn_id == null ? "" : cpn_id, this);
             } else {
                 AODRequestUtil.getIns().reqMaterielModify(mtr_id, bean.getMtr_change_time(), etremark.getText().toString().trim(), isurgent, clm_id, ads_id, cpn_id == null ? "" : cpn_id, this);
@@ -451,6 +453,17 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -69,6 +69,7 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
     private int Tabs = 1;//1是未发货 2是未到货 3已完成(确认完毕)
     private String searchText = "";
     private static Handler handler;
+    private Handler ownHandler;
     long time = System.currentTimeMillis();
 
     @Override
@@ -104,8 +105,8 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
                         pageNumber = 1;
                         materielList.clear();
                         totalPage = 1;
-                        getMaterielList();
                         searchText = "";
+                        getMaterielList();
                         et_search.setText("");
                         break;
                     case 1:
@@ -305,7 +306,7 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
         // The handler is static, so sendHandlerMessage reaches whichever instance ran initHandler
         // last. The no-argument Handler posts to the looper of the thread that created it, so the
         // callbacks below can be invoked from any thread.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -409,6 +410,15 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -43,6 +43,7 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 	private QuickAdapter<ProductModelBean> adapter;
 	private Intent intent;
 	private static Handler handler;
+	private Handler ownHandler;
 	@ViewInject(R.id.title)
 	private TextView title;
 
@@ -200,7 +201,7 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 	private void initHandler() {
 		// The handler is static and replaced by each initHandler call, so sendHandlerMessage
 		// reaches only the most recently created instance.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 					case 10:
@@ -211,11 +212,15 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 						break;
 					case 12:
 						dismissProgressDialog();
+						lv.stopRefresh();
+						lv.stopLoadMore();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;
 					case 11:
 						dismissProgressDialog();
+						lv.stopRefresh();
+						lv.stopLoadMore();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						tv_nodata.setVisibility(View.VISIBLE);
@@ -286,6 +291,14 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
     private void back(View v){
         finish();
     }
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+	}
 	@Override
 	public void sendReq() {
 		sendHandlerMessage(10, null);

@@ -219,6 +219,8 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                 } else {
                     ig_hetong.setText("未审核");
                     ig_hetong.setClickable(false);
+                    ase_id = "";
+                    ase_unit_price = "";
                     ig_hetongchoose.setVisibility(View.GONE);
                 }
             } else if (requestCode == SCANPIHAO) {
@@ -254,6 +256,8 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                     ig_hetong.setClickable(false);
                     ig_hetongchoose.setVisibility(View.GONE);
                     ig_hetong.setText("未审核");
+                    ase_id = "";
+                    ase_unit_price = "";
                 }
 
             } else if (requestCode == 99) {// 联系人
@@ -493,6 +497,10 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
         if (isBegain) {
             AODRequestUtil.getIns().reqOrderSaleCreate(pmd_id, ase_id, cst_id, usr_id, clm_id, ads_id, ecp_id, ordertype + "", ig_jhnum.getText().toString(), isurgent, ig_zibian.getText().toString(), etremark.getText().toString(), ig_pihao.getText().toString(),sth_id, this);
         } else if (isEdit) {
+            if (bean == null) {
+                LayoutUtil.toast("请稍候");
+                return;
+            }
             AODRequestUtil.getIns().reqOrderSaleModify(ose_id, bean.getOse_change_time(), pmd_id, ase_id, cst_id, usr_id, clm_id, ads_id, ecp_id, ordertype + "", ig_jhnum.getText().toString(), isurgent, ig_zibian.getText().toString(), etremark.getText().toString(), this);
         } else {
             AODRequestUtil.getIns().reqOrderSaleCreate(pmd_id, ase_id, cst_id, usr_id, clm_id, ads_id, ecp_id, ordertype + "", ig_jhnum.getText().toString(), isurgent, ig_zibian.getText().toString(), etremark.getText().toString(), ig_pihao.getText().toString(),sth_id, this);
@@ -640,9 +648,9 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                         intent.putExtra("isChannel", true);
                         startActivityForResult(intent, SELECTCHANNEL);
                     } else {
-                        intent = new Intent(this, SelectCompanyActivity.class);
-                        intent.putExtra("isChannel", true);
-                        startActivityForResult(intent, SELECTCHANNEL);
+                        intent = new Intent(this, SelectContactsActivity.class);
+                        intent.putExtra("isBsnMan", true);
+                        startActivityForResult(intent, SELECTBSNMAN);
                     }
                 }
                 break;
@@ -999,7 +1007,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
         // Built with the no-argument constructor during initComp, which runs on the main thread.
         // Messages posted from network callbacks are therefore handled on the UI thread, where
         // touching views is allowed.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -1228,6 +1236,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                                 ecp_id = "";
                                 ig_express.setText("");
                                 ig_express.setHintText("请选择");
+                                ig_express.setVisibility(View.VISIBLE);
                                 ig_zibian.setText("");
                             }
                             // edit == 0 不能编辑，只能查看
@@ -1305,6 +1314,18 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
 
     String expressUrl = "";
     private OrderSaleDetailBean bean;
+    private Handler ownHandler;
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
+    }
 
     /**
      * The request code reported by AODRequestUtil becomes the message code unchanged. The case
@@ -1334,16 +1355,16 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     }
 
     /**
-     * Back closes the screen. True is returned for every key, so no key reaches the default
-     * handling.
+     * Back closes the screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -89,6 +89,7 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
         }
     }
     private static Handler handler;
+    private Handler ownHandler;
     private void initHandler()
     {
         // Created on the main thread, so the handler runs its cases there. Response callbacks from
@@ -139,6 +140,19 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     private void showdetail(){
@@ -162,12 +176,13 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the activity. Returning true consumes every key, not just back.
+        // Back finishes the activity and is consumed. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onReqSuc(int type) {

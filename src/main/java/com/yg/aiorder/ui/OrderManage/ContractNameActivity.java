@@ -166,6 +166,7 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
         et_search.setText("");
         searchText = "";
         pageNumber = 1;
+        contactcountpage = 1;
         getContacts(pageNumber, "");
     }
 
@@ -174,8 +175,8 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
         // The counter is advanced before the range check in getContacts. Past the last page it
         // stays advanced, and only load-more is disabled.
         pageNumber = pageNumber+1;
-        // Load-more keeps the current search box text, while refresh clears it.
-        getContacts(pageNumber, et_search.getText().toString().trim());
+        // Load-more uses the same search text as the pages already loaded.
+        getContacts(pageNumber, searchText);
     }
     // 加载后刷新
     private void onLoadCompleted() {
@@ -197,9 +198,10 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
         }
     }
     private static Handler handler;
+    private Handler ownHandler;
     private void initHandler()
     {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
 
@@ -216,12 +218,20 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
                     case 11:
                         ContractNameActivity.this.dismissProgressDialog();
                         ContractNameActivity.this.toast(DataHandle.getIns().getMsg());
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
+                        onLoadCompleted();
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     // 请求超时
                     case 12:
                         ContractNameActivity. this.dismissProgressDialog();
                         ContractNameActivity.this.toast("请求超时");
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
+                        onLoadCompleted();
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // 合同列表返回
@@ -269,6 +279,14 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
                 super.handleMessage(msg);
             }
         };
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
     @Override
     public void onReqSuc(int type) {

@@ -81,6 +81,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
      * so messages from any screen go to the most recently initialised instance.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private static  int CONTRACTTYPE=2001;
     private static  int CONTRACTNAME=2002;
     private static  int YEWUDUIXIANG=2004;
@@ -892,8 +893,8 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                         break;
                     case 1098:// 扫码读取产品规格
                         LogUtil.i("==Constant.HTTP_TYPE.QRCODEPMDREAD=code="+DataHandle.getIns().getCode());
+                        dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
-                            dismissProgressDialog();
                             QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
                             // A scanned code is accepted only if its product model matches this
                             // order's pmd_id. The batch picker is then opened filtered by the
@@ -951,6 +952,18 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
     private void zailaiyidan(){
         final DialogBulder builder = new DialogBulder(this, true);
@@ -981,8 +994,9 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
@@ -1032,6 +1046,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                 tv_objname.setText(listChanTermBean.getCst_name());
                 tv_objnames.setHint("单位名称");
                 cst_id=listChanTermBean.getCst_id();
+                usr_id="";
                 ast_id=listChanTermBean.getAst_id();
                 // An empty ast_id means the unit has no bound contract, so contract viewing is
                 // disabled.
@@ -1049,19 +1064,24 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                 if (listChanTermBean.getAdopt().equals("1")) {
                     tv_hetong.setText("点击查看>>");
                     tv_hetong.setClickable(true);
+                    ll_hetongchoose.setVisibility(View.VISIBLE);
                     // Contracts are requested for the current pmd_id. If a product model is picked
-                    // after this, the list is not fetched again.
+                    // after this, the list is fetched again for it.
                     AODRequestUtil.getIns().reqAgreementSale(1, ast_id,pmd_id, "", "", this);
                 } else {
                     tv_hetong.setText("未审核");
                     tv_hetong.setClickable(false);
                     ll_hetongchoose.setVisibility(View.GONE);
+                    ase_id="";
+                    ase_unit_price="";
+                    tv_hetongchoose.setText("");
                 }
             } else if (requestCode == SELECTBSNMAN) {//业务员
                 bsnManBean = DataHandle.getIns().getListBsnManBean();
                 tv_objname.setText(bsnManBean.getUsr_name());
                 tv_objnames.setHint("对象名称");
                 usr_id=bsnManBean.getUsr_id();
+                cst_id="";
                 ast_id=bsnManBean.getAst_id();
                 if (StringUtil.isStringEmpty(bsnManBean.getAst_id())){
                     tv_htmc.setText("未绑定合同");
@@ -1097,10 +1117,11 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                 else {
                     tv_shouhuoren.setText(entity.getClm_name());
                     clm_id=entity. getClm_id();
-                    // Only the address text is cleared here. Addresses are listed per contact
+                    // The address text and id are cleared here. Addresses are listed per contact
                     // (clm_id is passed to SelectAddressActivity), so a new contact needs a new
                     // address pick.
                     tv_address.setText("");
+                    ads_id="";
                 }
             }
             else if (requestCode == 123) {//选地址
@@ -1140,9 +1161,17 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                 tv_type.setText(bean.getPmd_name());
                 tv_typeremark.setText(bean.getPmd_remark());
                 tv_typeremark.setVisibility(StringUtil.isStringEmpty(bean.getPmd_remark())?View.GONE:View.VISIBLE);
-                // A new model invalidates any warehouse choice, so sth_id is reset.
+                // A new model invalidates any warehouse and contract choice, so they are reset and
+                // the contract list is fetched again for the new model.
                 pmd_id=bean.getPmd_id();// 选择的产品规格id
                 sth_id="";
+                ase_id="";
+                ase_unit_price="";
+                tv_hetongchoose.setText("");
+                agreementSaleList.clear();
+                if (!StringUtil.isStringEmpty(ast_id) && ll_hetongchoose.getVisibility()==View.VISIBLE) {
+                    AODRequestUtil.getIns().reqAgreementSale(1, ast_id,pmd_id, "", "", this);
+                }
             }
         }
     }

@@ -53,6 +53,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
     private XListView lv;
     private int contactcountpage = 1;
     private int pageNumber = 1;
+    private boolean loadingMore = false;
     public PurchaseEntivy entity;
     private List<OrderSaleListBean> ordermanageList = new ArrayList<>();
 
@@ -72,6 +73,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
      * with a handler bound to the newest activity.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private QuickAdapter<OrderSaleListBean> adapter;
     @ViewInject(R.id.ll_searchview)
     private LinearLayout ll_searchview;
@@ -251,6 +253,9 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                 intent = new Intent(OrderManageListAvtivity.this, AddNewOrderActivity.class);
                 // Positions 0 and above size() are the header and footer rows; without this check
                 // they would index outside ordermanageList.
+                if (position < 1 || position > ordermanageList.size()) {
+                    return;
+                }
                 intent.putExtra("ose_id", ordermanageList.get(position - 1).getOse_id());
                 intent.putExtra("isEdit", true);
                 startActivity(intent);
@@ -322,6 +327,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
     @Override
     public void onLoadMore() {
         pageNumber++;
+        loadingMore = true;
         if (isLeft) {
             getordermanageList(pageNumber);
         } else {
@@ -339,6 +345,16 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
         lv.setRefreshTime(TimeUtil.getTime(time));
         adapter.notifyDataSetChanged();
         time = System.currentTimeMillis();
+        loadingMore = false;
+    }
+
+    private void onLoadFailed() {
+        if (loadingMore && pageNumber > 1) {
+            pageNumber--;
+        }
+        loadingMore = false;
+        lv.stopRefresh();
+        lv.stopLoadMore();
     }
 
     long time = System.currentTimeMillis();
@@ -396,7 +412,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -410,12 +426,14 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                         break;
                     case 11:
                         dismissProgressDialog();
+                        onLoadFailed();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     case 12:
                         dismissProgressDialog();
                         toast("请求超时");
+                        onLoadFailed();
 
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
@@ -444,9 +462,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                             } else {
                                 tv_nodata.setVisibility(View.GONE);
                             }
-                            if (pageNumber == contactcountpage) {
-                                lv.setPullLoadEnable(false);
-                            }
+                            lv.setPullLoadEnable(pageNumber != contactcountpage);
                             onLoadCompleted();
 
                         } else {
@@ -524,13 +540,25 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
     }
 
     /**
-     * Requests the current page again with the current filters each time the screen comes back to
+     * Requests the first page again with the current filters each time the screen comes back to
      * the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNumber = 1;
         getordermanageList(pageNumber);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler == ownHandler) {
+            handler = null;
+        }
     }
 
     @Override

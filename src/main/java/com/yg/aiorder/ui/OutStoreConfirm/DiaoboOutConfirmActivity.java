@@ -50,6 +50,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 	 * replaces the handler, so messages go to the most recently initialised screen.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 
 	private DialogBulder builder;
 	private Intent intent;
@@ -201,7 +202,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 	private void initHandler() {
 		// The handler binds to the thread that calls initHandler (initComp), so the UI work in
 		// handleMessage runs on that thread.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
@@ -290,6 +291,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 							break;
 
 					case 1054:
+						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")){
 							BarCodeEntity barCodeEntity=DataHandle.getIns().getBarCodeEntity();
 							LogUtil.i("==barCodeEntity.getBtc_num()=="+barCodeEntity.getBtc_num());
@@ -324,6 +326,15 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+	}
+
 	@Override
 	public void onReqSuc(int type) {
 		sendHandlerMessage(type, null);

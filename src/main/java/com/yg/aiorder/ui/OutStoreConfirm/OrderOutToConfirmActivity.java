@@ -51,6 +51,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
      * Each initHandler call replaces it, so the newest instance receives all messages.
      */
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.rimgright)
@@ -126,6 +127,17 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
     @OnClick(R.id.back)
     private void back(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     /**
@@ -237,7 +249,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             public void handleMessage(Message msg) {
                 // Each case number is the request type passed to onReqSuc, except 10, 11 and 12,
                 // which come from sendReq, onReqFail and onTimeOut. A code of "1" from DataHandle

@@ -77,6 +77,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
      * with a handler bound to the newest activity.
      */
     private static Handler handler;
+    private Handler ownHandler;
     long time = System.currentTimeMillis();
 
     public PurchaseEntivy entity;
@@ -104,9 +105,9 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
      * 获取列表
      */
     private void getrelateList() {
-        // A page is requested only while pageNumber has not passed the known page count. Otherwise
-        // load-more is switched off, e.g. with 3 pages a fourth load-more sends nothing.
-        if (pageNumber <= contactcountpage) {
+        // Page 1 is always requested; later pages only while pageNumber has not passed the known
+        // page count. Otherwise load-more is switched off, e.g. with 3 pages a fourth load-more sends nothing.
+        if (pageNumber == 1 || pageNumber <= contactcountpage) {
             if (Tabs == 1) {
                 AODRequestUtil.getIns().reqNoOutStoreOrderList(pageNumber, search_id, this);
             } else if (Tabs == 2) {
@@ -218,8 +219,8 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                         Tabs = 1;
                         pageNumber = 1;
                         orderoutlist.clear();
-                        getrelateList();
                         search_id = "";
+                        getrelateList();
                         et_search.setText("");
                         et_search.setHint("输入编号、客户单位/业务对象、产品名称");
                         break;
@@ -229,8 +230,8 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                         Tabs = 2;
                         pageNumber = 1;
                         allocationlist.clear();
-                        getrelateList();
                         search_id = "";
+                        getrelateList();
                         et_search.setText("");
                         et_search.setHint("输入编号、产品名称");
                         break;
@@ -405,6 +406,10 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        onLoadCompleted();
                         break;
 
                     // No dialog is shown once the activity is finishing, since the window may
@@ -426,6 +431,18 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -152,6 +152,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						// Searching restarts at page 1 with isLoad false, so the results replace
 						// the current list.
 						pageNumber = 1;
+						lv.setPullLoadEnable(true);
 						searchText = et_search.getText().toString();
 						//搜索请求
 						getcollectmatchList();
@@ -198,9 +199,9 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 
 	private void getcollectmatchList() {
 
-		// contactcountpage starts at 1, so the first page is always requested. Past the last known
+		// The first page is always requested, even after a reply with no pages. Past the last known
 		// page no request is sent and pull-up loading is turned off instead.
-		if (pageNumber <= contactcountpage) {
+		if (pageNumber == 1 || pageNumber <= contactcountpage) {
 
 			AODRequestUtil.getIns().reqlistByStorehouse_batch(pageNumber, "1", sth_id,  searchText,"","",search_pmd_id,this);
 
@@ -229,6 +230,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 
 		showProgressDialog("搜索中");
 		pageNumber = 1;
+		lv.setPullLoadEnable(true);
 		searchText = et_search.getText().toString();
 		getcollectmatchList();
 	}
@@ -271,6 +273,10 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
+						if (isLoad && pageNumber > 1) {
+							pageNumber = pageNumber - 1;
+						}
+						isLoad = false;
 						onLoadCompleted();
 						tv_nodata.setVisibility(View.VISIBLE);
 						tv_nodata.setText(DataHandle.getIns().getMsg());
@@ -283,6 +289,11 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
+						if (isLoad && pageNumber > 1) {
+							pageNumber = pageNumber - 1;
+						}
+						isLoad = false;
+						onLoadCompleted();
 						break;
 
 

@@ -198,10 +198,21 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void getList() {
         // contactcountpage starts at 1, so the first page is always requested. After that it holds
         // the page count from the last response.
-        if (pageNumber <= contactcountpage) {
+        if (pageNumber == 1 || pageNumber <= contactcountpage) {
             AODRequestUtil.getIns().reqOrderPurchaseList(pageNumber,"2",searchText,"","",this);
         }else {
             lv.setPullLoadEnable(false);
@@ -232,6 +243,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
      * Static, so each new instance replaces it and sendHandlerMessage reaches only the latest one.
      */
     private static Handler handler;
+    private Handler ownHandler;
     public static void sendHandlerMessage(int type, Object obj) {
         if (handler != null) {
             Message msg = handler.obtainMessage(type, obj);
@@ -243,13 +255,18 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
 
     private void initHandler() {
 
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
                     case 11:
                         dismissProgressDialog();
+                        lv.stopRefresh();
+                        lv.stopLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
 
                         toast(DataHandle.getIns().getMsg());
                         tv_nodata.setVisibility(View.VISIBLE);
@@ -261,6 +278,11 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
 
                     case 12:
                         dismissProgressDialog();
+                        lv.stopRefresh();
+                        lv.stopLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;

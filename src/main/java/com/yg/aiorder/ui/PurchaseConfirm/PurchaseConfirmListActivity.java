@@ -151,8 +151,10 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-requests the current page each time the screen returns. isLoad is false here, so the
-        // response replaces the list with that page only.
+        // Reloads from page 1 each time the screen returns. isLoad is false here, so the response
+        // replaces the list with page 1 and load-more can fetch the later pages again.
+        pageNumber = 1;
+        lv.setPullLoadEnable(true);
         getContacts(pageNumber,"");
 
 
@@ -160,7 +162,7 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
     private void getContacts(int page, String search) {
         // The check uses the field pageNumber, not the page argument. Every caller passes
         // pageNumber, so the two agree.
-        if (pageNumber <= contactcountpage) {
+        if (pageNumber == 1 || pageNumber <= contactcountpage) {
             AODRequestUtil.getIns().reqPNoconfirmcgList(page + "", search, pvd_id,this);
 
         }else {
@@ -178,6 +180,15 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+    }
+
     @OnClick(R.id.rl_left_button)
     private void back(View v) {
         finish();
@@ -193,6 +204,7 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
      * Static, so it points at the latest instance. Messages sent while it is null are dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     public static void sendHandlerMessage(int type, Object obj) {
         if (handler != null) {
@@ -205,7 +217,7 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
 
     private void initHandler() {
 
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
 
@@ -227,6 +239,8 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
+                        isLoad = false;
                         break;
                     case 10:
                         if (!isFinishing()) {

@@ -101,6 +101,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
     private static final int TAKE_PICTURE = 1;//拍照
     public static final int GETCONTACT = 10078;
     private static Handler handler;
+    private Handler ownHandler;
     private ContactsEntity contact;
     private int imgposition = 0;// 当前选择的图片位置
     private Bitmap bitmap1,bitmap2,bitmap3,bitmap4,bitmap5;
@@ -367,6 +368,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
     }
 
     /**
@@ -650,6 +652,18 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
             shoujianrenId = contact.getClm_id();
             tv_address.setText(contact.getCst_address());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

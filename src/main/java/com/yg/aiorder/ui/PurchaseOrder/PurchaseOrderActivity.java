@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -78,6 +80,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
      * initHandler call replaces it, and a message sent while it is still null is silently dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private int TotalPage = 1, pageNumber = 1;
     private List<PurchaseListBean> purchaselist = new ArrayList<>();
     public PurchaseEntivy entity;
@@ -110,7 +113,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
     private void getpurchaselist(int pageNumber) {
         // Only the pageNumber field is compared with TotalPage, not the argument. With TotalPage
         // 3, the load-more step to page 4 sends no request and turns the footer off instead.
-        if (this.pageNumber <= TotalPage) {
+        if (this.pageNumber == 1 || this.pageNumber <= TotalPage) {
             AODRequestUtil.getIns().reqOrderPurchaseList(pageNumber, tab, Search, "", "", this);
         } else {
             lv.setPullLoadEnable(false);
@@ -299,9 +302,12 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
      */
     @OnClick(R.id.limgright)
     private void limgright(View v) {
-        // requestPermissions returns at once, so the scanner starts without waiting for the user's
-        // answer.
+        // requestPermissions returns at once, so the scanner only starts once the camera
+        // permission is already granted.
         initPermission();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         Intent intent = new Intent(PurchaseOrderActivity.this, CaptureActivity.class);
         startActivityForResult(intent, 100);
 
@@ -352,7 +358,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
     private void initHandler() {
         // The no-argument Handler binds to the looper of the creating thread. Because initComp
         // runs on the activity's main thread, every case below may touch views.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -374,11 +380,13 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         tv_nodata.setText(DataHandle.getIns().getMsg());
                         lv.setEmptyView(tv_nodata);
                         lv.setPullLoadEnable(false);
+                        onLoadCompleted();
                         break;
                     case 12:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
                         break;
                     case 15://下拉刷新
                         onRefresh();
@@ -465,6 +473,15 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
         // Every resume reloads from page 1. This is also the first load, because initData sends
         // no request.
         onRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -277,8 +277,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 			tv_shouhuoren.setText(dataentity.getClm_name());//收件人
 			tv_address.setText(dataentity.getCst_address());//地址
 			etremark.setText(dataentity.getOpe_remark());
-			// With no incoming images, this block is skipped, and so is the isview check inside
-			// it.
+			// With no incoming images, this block is skipped.
 			if (absolute_pic.length !=0)
 			{
 				if (absolute_pic.length == 1)
@@ -353,11 +352,11 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 					ImageLoaderFactory.getLoader().displayImage(iv_img4 ,absolute_pic [3],null);
 					ImageLoaderFactory.getLoader().displayImage(iv_img5 ,absolute_pic [4],null);
 				}
-				// Save is hidden only when isview is "1" and at least one image came in.
-				if (isview!=null && isview.equals ("1"))
-				{
-					right.setVisibility(View.GONE );
-				}
+			}
+			// Save is hidden whenever isview is "1".
+			if (isview!=null && isview.equals ("1"))
+			{
+				right.setVisibility(View.GONE );
 			}
 		}
 	}
@@ -376,7 +375,8 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 	}
 
 	/**
-	 * Messages are dropped while handler is still null, that is, before initHandler has run.
+	 * Messages are dropped while handler is null, that is, before initHandler has run or after
+	 * the activity that set it is destroyed.
 	 * Because the handler is static, messages always go to the handler of the last instance that
 	 * called initData.
 	 */
@@ -390,8 +390,9 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 	 * This field is shared by every instance. Each initData replaces it.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 	@SuppressLint("HandlerLeak") private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
@@ -522,6 +523,8 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 						startActivityForResult (openCameraIntent, 1001);
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						toast("无法打开相机");
+						rl_picselect.setVisibility(View.GONE);
 					}
 
 					break;
@@ -533,12 +536,24 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key event is consumed because this always returns true. Only Back has an effect,
-		// which is to finish.
+		// Back finishes the activity. Other keys get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+			ownHandler = null;
+		}
+		super.onDestroy();
 	}
 
 

@@ -224,9 +224,9 @@ public class SelectAddressActivity extends BaseActivity implements ResponseCallb
 				case 15: { // reload the list from the first page
 					pageNumber = 1;
 					Totalpage = 1;
-					// Only list is cleared here; the adapter keeps its rows until the 1063 reply
-					// clears and refills it.
+					// Both list and the adapter are cleared here; the 1063 reply refills them.
 					list.clear();
+					adapter.clear();
 					getList();
 				} break;
 				case 1069: { // on success, reload the list

@@ -75,6 +75,8 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
     private void search(View v){
         showProgressDialog("搜索中");
         pageNumber = 1;
+        contactcountpage = 1;
+        lv.setPullLoadEnable(true);
         searchText = et_search.getText().toString().trim();
         if(isChannel){
             chanTermBeanList.clear();
@@ -100,6 +102,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
      * drops messages while this is null.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private int contactcountpage=1;
     private int pageNumber=1;
     private Boolean isLoad = false;
@@ -238,6 +241,8 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                         companylist.clear();
                     }
                     pageNumber = 1;
+                    contactcountpage = 1;
+                    lv.setPullLoadEnable(true);
                     searchText = et_search.getText().toString().trim();
                     getCompanies();
 
@@ -265,7 +270,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
     }
 
     private void initHandler(){
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
             @Override
             public void handleMessage(Message msg){
                 switch (msg.what){
@@ -294,6 +299,12 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        lv.stopRefresh();
+                        lv.stopLoadMore();
+                        if(isLoad){
+                            pageNumber--;
+                            isLoad = false;
+                        }
                         break;
 
                     // companylist keeps every page loaded since the last search or refresh. The
@@ -384,11 +395,16 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                                 }
                                 onLoadCompleted();
                             }else{
-                                manuList.clear();
+                                if(!isLoad){
+                                    manuList.clear();
+                                }
+                                manuadapter.addAll(manuList);
+                                isLoad = false;
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 tv_nodata.setText(DataHandle.getIns().getMsg());
                                 lv.setEmptyView(tv_nodata);
                                 lv.setPullLoadEnable(false);
+                                onLoadCompleted();
                                 return;
                             }
 
@@ -424,6 +440,15 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
     @Override
     public void sendReq()  {
         sendHandlerMessage(10, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ownHandler.removeCallbacksAndMessages(null);
+        if(handler == ownHandler){
+            handler = null;
+        }
     }
 
     /**

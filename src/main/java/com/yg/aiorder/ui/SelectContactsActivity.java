@@ -82,6 +82,7 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
      * it, so messages go to the most recently initialised screen.
      */
     private static Handler handler = null;
+    private Handler ownHandler;
     private Boolean isLeft = true;//是否选中第一个segment
     private List<ContactsListEntity> contactlist = new ArrayList<ContactsListEntity>();
     private Boolean showAddress = false;
@@ -133,6 +134,10 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ownHandler.removeCallbacksAndMessages(null);
+        if(handler == ownHandler){
+            handler = null;
+        }
     }
 
     /**
@@ -205,6 +210,10 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
     private String type = "1";
     private void getContacts(){
         showProgressDialog("加载中");
+        if(pageNumber == 1){
+            contactcountpage = 1;
+            lv.setPullLoadEnable(true);
+        }
         // pageNumber is already advanced when this runs, so this check stops requests past the
         // last known page. contactcountpage starts at 1 until the first response arrives.
         if(pageNumber <= contactcountpage){
@@ -303,16 +312,18 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
                             .setOnClickListener(R.id.btn_tell, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Slot 0 holds the landline and slot 1 the mobile. The
-                                    // dialog's which index reads back from this same array.
-                                    final String[] phoneNumbers= new String[2];
+                                    // The landline comes first and the mobile after it, each only
+                                    // when present. The dialog's which index reads back from this
+                                    // same array.
+                                    final List<String> numberList = new ArrayList<String>();
 
                                     if(!StringUtil.isStringEmpty(item.getClm_tel().toString())){
-                                        phoneNumbers[0] = item.getClm_tel() + "";
+                                        numberList.add(item.getClm_tel() + "");
                                     }
                                     if(!StringUtil.isStringEmpty(item.getClm_mobile().toString())){
-                                        phoneNumbers[1] = item.getClm_mobile() + "";
+                                        numberList.add(item.getClm_mobile() + "");
                                     }
+                                    final String[] phoneNumbers = numberList.toArray(new String[numberList.size()]);
                                     AlertDialog.Builder listDialog=new AlertDialog.Builder(SelectContactsActivity.this);
                                     listDialog.setTitle("拨打电话给:"+item.getClm_name());
                                     listDialog.setItems(phoneNumbers,new DialogInterface.OnClickListener() {
@@ -428,7 +439,7 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
     private void initHandler(){
         // Created without a Looper argument, so it runs on the thread that called initHandler.
         // handleMessage touches views, so that must be the main thread.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -507,11 +518,19 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
                         break;
                     case MSG_REQ_FAIL:
                         dismissProgressDialog();
+                        if(pageNumber > 1){
+                            pageNumber--;
+                        }
+                        onLoadCompleted();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     case MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
+                        if(pageNumber > 1){
+                            pageNumber--;
+                        }
+                        onLoadCompleted();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
@@ -595,6 +614,5 @@ public class SelectContactsActivity extends BaseActivity implements ResponseCall
         tv_choose_dv.setText(cpnKhBean.getCpnName());
         isHaveDV = cpnKhBean.getCpnId();
         search(btn_search);
-        isHaveDV = "";
     }
 }

@@ -130,6 +130,22 @@ public class FeedBackActivity extends BaseActivity implements ResponseCallback {
 				super.handleMessage(msg);
 			}
 		};
+		ownHandler = handler;
+	}
+
+	/** 本页面创建的 handler，用于销毁时释放 */
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+			ownHandler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

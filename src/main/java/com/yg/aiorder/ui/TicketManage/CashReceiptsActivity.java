@@ -43,6 +43,7 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
      * initHandler runs, messages sent through it are silently dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     @ViewInject(R.id.right)
     private TextView right;
@@ -170,7 +171,7 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
     private void ig_edtcount(View v) {
         final ReplyDialog replyDialog1 = new ReplyDialog(this);
         // The entered adjustment is copied back as text without parsing.
-        replyDialog1.setText(ig_edtcount.getText().toString()).setHintText("请输入调整金额").setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        replyDialog1.setText(ig_edtcount.getText().toString()).setHintText("请输入调整金额").setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setOnBtnCommitClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -256,6 +257,18 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

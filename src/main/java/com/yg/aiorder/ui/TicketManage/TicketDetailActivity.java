@@ -37,6 +37,7 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
      * runs they are dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
     //TitleBar
     @ViewInject(R.id.right)
     private TextView right;
@@ -162,7 +163,7 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -257,6 +258,17 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -56,6 +56,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
      * the handler of the most recently initialised instance.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private int contactcountpage = 1;
     private int pageNumber = 1;
     private Boolean isLoad = false;
@@ -149,6 +150,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                     //搜索中
                     showProgressDialog("搜索中");
                     pageNumber = 1;
+                    contactcountpage = 1;
                     searchText = et_search.getText().toString().trim();
                     getApplyOrderList(pageNumber);
                 }
@@ -273,6 +275,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
     private void search(View view) {
         showProgressDialog("搜索中");
         pageNumber = 1;
+        contactcountpage = 1;
         applyOrderList.clear();
         searchText = et_search.getText().toString().trim();
         getApplyOrderList(pageNumber);
@@ -291,7 +294,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -424,6 +427,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                             toast("关联成功");
                             // After a successful binding, paging is reset so the first page is
                             // reloaded and the total page count is re-read.
+                            isLoad = false;
                             pageNumber = 1;
                             contactcountpage = 1;
                             getApplyOrderList(pageNumber);//获取数据
@@ -436,6 +440,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             toast(DataHandle.getIns().getMsg());
+                            isLoad = false;
                             pageNumber = 1;
                             contactcountpage = 1;
                             getApplyOrderList(pageNumber);//获取数据
@@ -446,6 +451,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                     // External refresh request: reload from page 1 without clearing the search
                     // text.
                     case 15: //刷新界面
+                        isLoad = false;
                         pageNumber = 1;
                         contactcountpage = 1;
                         getApplyOrderList(pageNumber);//获取数据
@@ -475,6 +481,15 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
         // Reloads from page 1 every time the screen returns to the foreground, which also resets
         // the search text.
         onRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 
     @Override

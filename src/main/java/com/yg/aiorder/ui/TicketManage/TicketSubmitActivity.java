@@ -47,6 +47,7 @@ public class TicketSubmitActivity extends BaseActivity implements
      * it in initHandler, and messages are dropped while it is null.
      */
     private static Handler handler;
+    private Handler ownHandler;
     /**
      * Request code for the contact picker; the address picker uses 123.
      */
@@ -91,6 +92,7 @@ public class TicketSubmitActivity extends BaseActivity implements
         // Views must be injected before anything below touches title or right.
         ViewUtils.inject(this);
         initHandler();
+        ownHandler = handler;
         title.setText("提交");
         title.setVisibility(View.VISIBLE);
 
@@ -201,8 +203,8 @@ public class TicketSubmitActivity extends BaseActivity implements
                 bean = DataHandle.getIns().getNewcontactsBean();
                 tv_shouhuoren.setText(bean.getClm_name());
                 clm_id = bean.getClm_id();
-                // Only the shown address is cleared; ads_id keeps its old value until a new
-                // address is picked.
+                // The shown address and ads_id are cleared until a new address is picked.
+                ads_id = "";
                 tv_address.setText("");
             } else if (requestCode == 123) {
                 AddressBean bean = new AddressBean();
@@ -269,6 +271,18 @@ public class TicketSubmitActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
 

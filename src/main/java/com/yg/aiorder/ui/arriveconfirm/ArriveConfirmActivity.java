@@ -113,10 +113,10 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
         getList();
     }
     private void getList() {
-        // Requests are only made while pageNumber is within the page count from the last response.
-        // For example, with CountPage 3, pages 1 to 3 are fetched, and a fourth load-more turns
-        // paging off without sending a request.
-        if (pageNumber <= CountPage) {
+        // Page 1 is always requested; later pages only while pageNumber is within the page count
+        // from the last response. For example, with CountPage 3, pages 1 to 3 are fetched, and a
+        // fourth load-more turns paging off without sending a request.
+        if (pageNumber == 1 || pageNumber <= CountPage) {
             if(Tabs == 1){
             	AODRequestUtil.getIns().reqOrderSaleListNoReach(pageNumber, search_param, this);
             }
@@ -166,8 +166,8 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
             @Override
             protected void convert(BaseAdapterHelper helper, AllocationListNoReach.ItemsEntity item) {
                 helper.setText(R.id.tv_name, "调拨单编号："+item.getAlc_id()+"\n" + (item.getAlc_is_selftake().equals("1") ?"自提":"邮寄"))
-                        .setText(R.id.tv_modle, String.format(item.getPdt_name() + " " + item.getPmd_name() + " - "
-                                + item.getPmd_remark()))
+                        .setText(R.id.tv_modle, item.getPdt_name() + " " + item.getPmd_name() + " - "
+                                + item.getPmd_remark())
                         .setText(R.id.tv_num, "x " + item.getAlc_amount())
                         .setText(R.id.tv_txt3,"入库库位：" + item.getSth_name())
 						.setVisible(R.id.ll_lin3, true)
@@ -372,6 +372,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
     }
 
     private static Handler handler;
+    private Handler ownHandler;
     /**
      * Messages are silently dropped until initHandler has run, so initComp sets up the handler
      * before the first getList.
@@ -387,7 +388,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
         // The handler is static and each call replaces it, so messages reach only the most
         // recently initialised instance. Request callbacks go through it so that list and view
         // changes happen on the thread that created it.
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -413,6 +414,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
                         break;
                     // Code 15 reloads the current tab from page one for any caller of
                     // sendHandlerMessage.
@@ -542,6 +544,18 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.yg.aiorder.util.LogUtil;
 public class ExpressActivity extends BaseActivity implements
         ResponseCallback {
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.right)
@@ -65,6 +66,15 @@ public class ExpressActivity extends BaseActivity implements
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
     public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
             Message info = handler.obtainMessage(what, obj);
@@ -73,7 +83,7 @@ public class ExpressActivity extends BaseActivity implements
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

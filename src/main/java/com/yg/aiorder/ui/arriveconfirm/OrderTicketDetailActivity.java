@@ -38,6 +38,7 @@ import java.util.List;
 public class OrderTicketDetailActivity extends BaseActivity implements
         ResponseCallback {
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.tv_fenlei)
     private TextView tv_fenlei;
     @ViewInject(R.id.tv_name)
@@ -170,6 +171,15 @@ public class OrderTicketDetailActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setSelBitmap(Bitmap bitmap) {
 
     }
@@ -201,7 +211,7 @@ public class OrderTicketDetailActivity extends BaseActivity implements
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

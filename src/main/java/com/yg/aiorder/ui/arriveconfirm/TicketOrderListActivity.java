@@ -42,6 +42,7 @@ public class TicketOrderListActivity extends BaseActivity implements ResponseCal
 	@ViewInject(R.id.tv_nodata)
 	private TextView tv_nodata;
 	private static Handler handler;
+	private Handler ownHandler;
     @ViewInject(R.id.tv_ticketnumber)
 	private TextView tv_ticketnumber;
     @ViewInject(R.id.tv_tickettype)
@@ -92,9 +93,8 @@ protected void initData() {
 		                .setText(R.id.tv_modle,item.getPdt_name()+" "+item.getPmd_name())
                         .setText(R.id.tv_num, "x"+item.getOse_amount())
 		                .setText(R.id.tv_info, "创建于"+item.getOse_create_time())
-		                .setTextColor(R.id.tv_state,item.getOse_deliver_time().equals("")?Color.GRAY:item.getOse_reach_time().equals("")?R.color.green:R.color.red)
-		                .setText(R.id.tv_state,item.getOse_deliver_time().equals("")?"未处理":item.getOse_reach_time().equals("")?item.getOse_deliver_time()+" 发货":item.getOse_reach_time()+" 确认到货")
-		                .setTextColor(R.id.tv_state,!item.getOse_deliver_time().equals("")?getApplication().getResources().getColor(R.color.green): Color.GRAY);
+		                .setTextColor(R.id.tv_state,item.getOse_deliver_time().equals("")?Color.GRAY:getApplication().getResources().getColor(item.getOse_reach_time().equals("")?R.color.green:R.color.red))
+		                .setText(R.id.tv_state,item.getOse_deliver_time().equals("")?"未处理":item.getOse_reach_time().equals("")?item.getOse_deliver_time()+" 发货":item.getOse_reach_time()+" 确认到货");
             }
         };
 		   lv.setAdapter(adapter);
@@ -131,6 +131,7 @@ public void onRefresh() {
 	  lv.setPullLoadEnable(true);
 	  priceList.clear();
 	  pageNumber = 1;
+	  contactcountpage = 1;
 	  getpriceList(pageNumber);
 	}
 
@@ -172,7 +173,7 @@ public void onRefresh() {
 		 * 初始化handler
 		 */
 		private void initHandler() {
-			handler = new Handler() {
+			handler = ownHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 		
@@ -196,6 +197,7 @@ public void onRefresh() {
 						break;		
 						
 					case 1048:// ticket arrival confirmed
+						dismissProgressDialog();
 						if(DataHandle.getIns().getCode().equals("1"))
 						{
 							LayoutUtil.toast("提交成功");
@@ -247,6 +249,15 @@ public void onRefresh() {
 				}
 			};
 		}
+
+	@Override
+	protected void onDestroy() {
+		ownHandler.removeCallbacksAndMessages(null);
+		if(handler == ownHandler){
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public void setSelBitmap(Bitmap bmp) {

@@ -52,6 +52,7 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
     private Intent intent;
     private String archType="";
     private static Handler handler;
+    private Handler ownHandler;
     @Override
     protected void initComp() {
         ViewUtils.inject(ArchiveList2Activity.this);
@@ -163,7 +164,7 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
@@ -218,11 +219,19 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
                         break;
                     case 11:
                         dismissProgressDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        onLoadCompleted();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     case 12:
                         dismissProgressDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        onLoadCompleted();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
@@ -237,6 +246,15 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onReqSuc(int requestCode) {

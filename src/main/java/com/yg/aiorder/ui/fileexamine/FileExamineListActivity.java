@@ -45,6 +45,7 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
     private QuickAdapter<ArchiveListBean.ItemsBean> adapter;
     private Intent intent;
     private static Handler handler;
+    private Handler ownHandler;
     @Override
     protected void initComp() {
         ViewUtils.inject(FileExamineListActivity.this);
@@ -139,7 +140,7 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
@@ -149,8 +150,9 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
 
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
-                            // Appends to archiveList, which onRefresh clears beforehand, and then
+                            // Replaces archiveList with the whole list from the response, and then
                             // rebuilds the adapter from that list.
+                            archiveList.clear();
                             archiveList.addAll(FDataHandle.getIns().getArchiveListBean().getItems());
                             adapter.clear();
                             adapter.addAll(archiveList);
@@ -207,6 +209,15 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onReqSuc(int requestCode) {

@@ -139,9 +139,9 @@ public class ShouhuoConfirmActivity extends BaseActivity implements ResponseCall
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // The picker opens two years after the base date, e.g. today becomes the same day two
-        // years on.
-        calendar.add(Calendar.YEAR, 2); // 选择框初始日期往后推2年
+        // With an empty field the picker opens two years after today; a chosen date opens as is.
+        if (ObjectJudge.isNullOrEmpty(tv_limit.getText().toString()))
+            calendar.add(Calendar.YEAR, 2); // 选择框初始日期往后推2年
         DatePickerDialog dateDialog = new DatePickerDialog(this,
                 new DatePickerDialog.OnDateSetListener() {
 

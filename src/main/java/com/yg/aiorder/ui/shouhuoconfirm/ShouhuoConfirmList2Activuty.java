@@ -74,7 +74,8 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the list reloads after returning from the confirm screen. It
-        // uses the current pageNumber, not 1.
+        // starts again from page 1.
+        pageNumber = 1;
         getContacts(pageNumber, "");
     }
 
@@ -131,7 +132,7 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
                 // 加载更多操作
                 isLoad = true;
                 // Incremented before the check in getContacts. Past the last page, no request is
-                // made and only the refresh header is closed.
+                // made and the pull header and footer are closed.
                 pageNumber++;
                 getContacts(pageNumber, "");
                 adapter.notifyDataSetChanged();
@@ -144,10 +145,12 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
     private void getContacts(int pageNumber, String key) {
         // Compares the field this.pageNumber, not the parameter; in every call shown the two are
         // equal.
-        if (this.pageNumber <= contactcountpage) {
+        if (this.pageNumber == 1 || this.pageNumber <= contactcountpage) {
             AODRequestUtil.getIns().reqPurchaseList(pageNumber + "", "", pdt_id, "",this);
         } else {
             pullll.refreshFinish(0);
+            pullll.loadmoreFinish(0);
+            isLoad = false;
         }
     }
 
@@ -187,12 +190,14 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
                         LogUtil.i("=MSG_REQ_FAIL=");
                         // Closes the refresh header on failure so it does not keep spinning.
                         pullll.refreshFinish(0);
+                        if (isLoad && pageNumber > 1) pageNumber--;
                         break;
                     case 12:
                         dismissProgressDialog();
                         // 请求超时，请重试
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        if (isLoad && pageNumber > 1) pageNumber--;
                         break;
                     // Purchase list result.
                     case 1010:

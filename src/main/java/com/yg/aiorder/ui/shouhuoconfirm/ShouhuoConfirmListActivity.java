@@ -53,8 +53,8 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
     private QuickAdapter<PurchaseListBean> adapter;
     private String searchText = "";
     /**
-     * Page count last reported by the server. getList only requests while pageNumber is at most
-     * this, and it starts at 1 so the first page is always requested.
+     * Page count last reported by the server. getList always requests page 1, and later pages only
+     * while pageNumber is at most this. It starts at 1.
      */
     private int contactcountpage = 1;
     /**
@@ -74,6 +74,7 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
      * has, messages are silently dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private SearchView searchView;
 
     @Override
@@ -190,6 +191,7 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
     public boolean onQueryTextSubmit(String query) {
         showProgressDialog("搜索中");
         pageNumber = 1;
+        lv.setPullLoadEnable(true);
         // The adapter is not cleared here. The 10101 case clears it before refilling from
         // noconfirmlist.
         noconfirmlist.clear();
@@ -209,10 +211,22 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
+    }
+
     private void getList() {
         // Example: with 3 pages reported, pages 1 to 3 are requested. Asking for page 4 disables
         // pull-to-load instead.
-        if (pageNumber <= contactcountpage) {
+        if (pageNumber == 1 || pageNumber <= contactcountpage) {
             AODRequestUtil.getIns().reqOrderPurchaseList(pageNumber, "3", searchText, "", "", this);
         } else {
             lv.setPullLoadEnable(false);
@@ -267,6 +281,11 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
                     case 12:
                         dismissProgressDialog();
                         toast("请求超时");
+                        lv.stopRefresh();
+                        lv.stopLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     case 10101:
@@ -309,6 +328,7 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
     }
 
     @Override

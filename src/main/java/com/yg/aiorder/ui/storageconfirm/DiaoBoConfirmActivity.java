@@ -58,6 +58,7 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
      * It is null before initHandler runs.
      */
     private static Handler handler;
+    private Handler ownHandler;
     /**
      * Stays "" when the activity is started without extras, and the batch request still goes out
      * with that value.
@@ -130,7 +131,7 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -194,6 +195,18 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -110,8 +110,9 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showProgressDialog("搜索中");
-                    // A new search restarts at page 1 but keeps the last page total for the guard.
+                    // A new search restarts at page 1 and resets the page total so the guard lets it through.
                     pageNumber = 1;
+                    contactcountpage = 1;
                     searchText = et_search.getText().toString().trim();
                     getkuweiList(pageNumber);
                 }
@@ -136,6 +137,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
         isLoad = true;
         adapter.clear();
         pageNumber = 1;
+        contactcountpage = 1;
         // A refresh clears the search box and text, so the reload is unfiltered.
         et_search.setText("");
         searchText = "";
@@ -195,6 +197,8 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
     private void search(View v) {
         showProgressDialog("搜索中");
         pageNumber = 1;
+        contactcountpage = 1;
+        lv.setPullLoadEnable(true);
         searchText = et_search.getText().toString().trim();
         getkuweiList(pageNumber);
     }
@@ -241,11 +245,21 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is static so the static sendHandlerMessage can reach the current screen. It is replaced
      * each time initHandler runs.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     /**
      * If no handler has been created yet, the message is dropped.
@@ -259,7 +273,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
 
     private void initHandler() {
 
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -282,12 +296,15 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                         // After a failure the error text becomes the empty view and paging stops
                         // until a refresh re-enables it.
                         lv.setPullLoadEnable(false);
+                        isLoad = false;
                         break;
 
                     case 12:
                         dismissProgressDialog();//关闭进度框
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        isLoad = false;
+                        onLoadCompleted();
                         break;
 
                     case 1036:

@@ -75,6 +75,7 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 	 * sendHandlerMessage drops them while it is null.
 	 */
 	private static Handler handler = null;
+	private Handler ownHandler;
 	/**
 	 * The time of the previous load, shown as the refresh time and then reset in onLoadCompleted.
 	 */
@@ -167,6 +168,7 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 		isLoad=true;
 		adapter.clear();
 		pageNumber=1;
+		contactcountpage=1;
 		searchText="";
 		getkuweiList();
 		adapter.notifyDataSetChanged();
@@ -233,6 +235,7 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 		
 		// isLoad stays false, so the results replace the current list.
 		pageNumber=1;
+		contactcountpage=1;
 		searchText=query;
 		
 		
@@ -255,7 +258,7 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 		}
 	  //初始化Handler
 	    private void initHandler(){
-		  handler=new Handler(){
+		  handler=ownHandler=new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
 				switch(msg.what){
@@ -375,9 +378,22 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs on every resume and re-requests the current pageNumber. With isLoad false, that
-		// page replaces the list.
-		getkuweiList();
+		// Requests the current pageNumber only while the list is empty, so loaded pages are kept.
+		if (kuweiList.isEmpty()) {
+			contactcountpage=1;
+			getkuweiList();
+		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+		}
+		if (handler == ownHandler) {
+			handler = null;
+		}
+		ownHandler = null;
 	}
 	@Override
 	public void setSelBitmap(Bitmap bitmap) {

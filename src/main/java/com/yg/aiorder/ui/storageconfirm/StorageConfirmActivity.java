@@ -69,13 +69,14 @@ public class StorageConfirmActivity extends BaseActivity implements
 	/**
 	 * Request code for the location picker; it must match the check in onActivityResult.
 	 */
-	private static int RUKUDANWEI = 89098;
+	private static int RUKUDANWEI = 8909;
 
 	/**
 	 * Static, so only the latest instance's handler gets messages; sendHandlerMessage does nothing
 	 * while it is null.
 	 */
 	private static Handler handler = null;
+	private Handler ownHandler = null;
 	private String btc_id="";//采购批次id
  	/**
  	 * Stays "" until a location is picked; confirming is blocked until then.
@@ -189,7 +190,7 @@ public class StorageConfirmActivity extends BaseActivity implements
 	
 	// 初始化Handler
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
@@ -261,6 +262,17 @@ public class StorageConfirmActivity extends BaseActivity implements
 	@Override
 	public void onTimeOut() {
 		sendHandlerMessage(12, null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+		}
+		if (handler == ownHandler) {
+			handler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

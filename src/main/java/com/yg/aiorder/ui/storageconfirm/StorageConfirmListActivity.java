@@ -69,6 +69,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
      * every initHandler call.
      */
     private static Handler handler;
+    private Handler ownHandler;
 
     private List<PurchaseListBean> purchaselist = new ArrayList<>();
     private List<AllocationListStoreInBean.ItemsEntity> allocationlist = new ArrayList<>();
@@ -115,9 +116,9 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
     }
 
     private void getrelateList() {
-        // contactcountpage starts at 1, so the first page is always requested. With a page count
+        // The first page is always requested, even after a reply with no pages. With a page count
         // of 3, page 4 is never fetched; pull-to-load is switched off instead.
-        if (pageNumber <= contactcountpage) {
+        if (pageNumber == 1 || pageNumber <= contactcountpage) {
             if (Tabs == 1) {
                 AODRequestUtil.getIns().reqAllocationListStoreIn(pageNumber, search_id, search_pmd_id, search_btc_num, this);
             } else if (Tabs == 2) {
@@ -362,7 +363,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // request sent
@@ -391,6 +392,10 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
+                        onLoadCompleted();
                         break;
                     // purchase order list loaded
                     case 10101:
@@ -516,6 +521,15 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -164,6 +164,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
      * created instance of this screen.
      */
     private static Handler handler;
+    private Handler ownHandler;
     /**
      * Request codes for startActivityForResult. The literals 88, 99 and 123 used below share this
      * space and must stay distinct from these values.
@@ -517,6 +518,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     // Add, edit and arrival replies share this path. On success the order list and
                     // the arrival screen are told to refresh with code 15, and this screen closes.
                     case 1100:{
+                        dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
                             AllocationOrderListActivity.sendHandlerMessage(15,null);
@@ -601,7 +603,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                             if(StringUtil.isStringEmpty(bean.getSth_name_out())){
                                 ig_chukukuwei.setVisibility(View.GONE);
                             }else {
-                                ig_hetongchoose.setVisibility(View.VISIBLE);
+                                ig_chukukuwei.setVisibility(View.VISIBLE);
                                 ig_chukukuwei.setText(bean.getSth_name_out());
                             }
                             ig_objname.setText(bean.getCst_name());
@@ -801,6 +803,16 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -997,7 +1009,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     // A new product name voids the chosen model and storehouse.
                     ig_type.setText("");
                     pmd_id = "";
-                    ig_chukukuwei.setText("");
+                    ig_rukuplace.setText("");
                     sth_id = "";
                 }
             });
@@ -1161,7 +1173,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     AODRequestUtil.getIns().reqAgreementSale(1, ast_id, pmd_id,"", "", AddAllocationActivity.this);}
                 // The inbound storehouse picker is filtered by pmd_id, so a new model clears
                 // sth_id. Contracts are reloaded only when the customer has an agreement.
-                ig_chukukuwei.setText("");
+                ig_rukuplace.setText("");
                 sth_id = "";
             }
         }

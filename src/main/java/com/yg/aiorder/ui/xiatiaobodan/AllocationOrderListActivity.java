@@ -64,6 +64,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
      * initHandler call replaces it. Before the first call, messages are dropped.
      */
     private static Handler handler;
+    private Handler ownHandler;
     @ViewInject(R.id.xlistview)
     private XListView lv;
     private QuickAdapter<AllocationEntity> adapter;
@@ -180,9 +181,10 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showProgressDialog("搜索中");
-                    // A new search restarts at page 1. contactcountpage is at least 1, so the
+                    // A new search restarts at page 1. contactcountpage is reset to 1, so the
                     // request is always sent.
                     pageNumber = 1;
+                    contactcountpage = 1;
                     searchText = et_search.getText().toString().trim();
                     getallocationList(pageNumber);
                 }
@@ -202,6 +204,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
         isLoad = true;
         adapter.clear();
         pageNumber = 1;
+        contactcountpage = 1;
         et_search.setText("");
         searchText = "";
         getallocationList(pageNumber);
@@ -244,9 +247,9 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                                 pageNumber = 1;
                                 allocationList.clear();
                                 contactcountpage = 1;
+                                searchText = "";
 
                                 getallocationList(pageNumber);
-                                searchText = "";
                                 et_search.setText("");
                                 break;
                             case 1:
@@ -310,7 +313,9 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
     @OnClick(R.id.btn_search)
     private void search(View v) {
         showProgressDialog("搜索中");
+        isLoad = false;
         pageNumber = 1;
+        contactcountpage = 1;
         searchText = et_search.getText().toString().trim();
         getallocationList(pageNumber);
     }
@@ -327,7 +332,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        ownHandler = handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -355,6 +360,8 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        onLoadCompleted();
+                        isLoad = false;
                         break;
                     case 1037://列表
                         dismissProgressDialog();
@@ -370,6 +377,8 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                             }
                             if(DataHandle.getIns().getAllocationlist()==null){
                                 LayoutUtil.toast(DataHandle.getIns().getMsg());
+                                isLoad = false;
+                                onLoadCompleted();
                                 return;
                             }
                             allocationList.addAll(DataHandle.getIns().getAllocationlist());
@@ -456,6 +465,17 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler == ownHandler) {
+            handler = null;
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AsyncBitmapLoader {
 	/**
 	 * A null cacheDir makes clearSdcardCache fall back to IMAGE_CASH_PATH.
 	 */
-	public void clear() {
+	public synchronized void clear() {
 		cacheDir = null;
 		if (imageCache != null) {
 			try {
@@ -52,7 +52,7 @@ public class AsyncBitmapLoader {
 	/**
 	 * 遍历内存缓存中的图片
 	 */
-	public void releaseBitmapCache() {
+	public synchronized void releaseBitmapCache() {
 		if (imageCache != null) {
 			Set<Map.Entry<String, SoftReference<Bitmap>>> entrys = imageCache
 					.entrySet();
@@ -69,7 +69,7 @@ public class AsyncBitmapLoader {
 	 * <h6>3，网络下载</h6>
 	 * 异步加载图片后将图片进行缓存
 	 */
-	public Bitmap loadBitmap(final ImageView imageView, final String imageURL,
+	public synchronized Bitmap loadBitmap(final ImageView imageView, final String imageURL,
 			final ImageCallBack imageCallBack) {
 		// 如果缓存过就会从缓存中取出数据
 		Bitmap bitmap = null;
@@ -141,16 +141,26 @@ public class AsyncBitmapLoader {
 				LogUtil.i("=bitmap=开启线程下载图片");
 
 				Bitmap bitmap = null;
+				InputStream is = null;
 				try {
-					InputStream is = AODHttpUtil.getStreamFromURL(imageURL);
+					is = AODHttpUtil.getStreamFromURL(imageURL);
 
 					bitmap = BitmapFactory.decodeStream(is);
 				} catch (OutOfMemoryError e) {
 					LogUtil.i("e=" + e.getMessage());
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (Exception e) {
+						}
+					}
 				}
 				if (bitmap != null) {
 					// 3,如果网络下载到了，将其缓存到内存以及sdcard中
-					imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+					synchronized (AsyncBitmapLoader.this) {
+						imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+					}
 
 					// 将下载的图片交给handler回调
 					Message msg = handler.obtainMessage(0, bitmap);

@@ -255,7 +255,7 @@ public class ConvertUtils {
 		for (int i = 0; i < c.length; i++) {
 			if (c[i] == ' ') {
 				c[i] = '　';
-			} else if (c[i] < 127) {
+			} else if (c[i] > 32 && c[i] < 127) {
 				// 65248 (0xFEE0) is the offset from ASCII to the fullwidth forms; 'A' (65) becomes
 				// 65313 (U+FF21). Space is special-cased because its fullwidth form is U+3000,
 				// outside that offset.
@@ -354,7 +354,7 @@ public class ConvertUtils {
 		String str = "";
 		// 2.5 gives "2.50", 2.001 gives "2.00", and 3.0 gives "3".
 		double c = digital - (int) digital;
-		if (c > 0)
+		if (c != 0)
 			str = String.format("%.2f", digital);
 		else
 			str = (int) digital + "";

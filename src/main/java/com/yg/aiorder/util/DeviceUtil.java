@@ -83,7 +83,11 @@ public class DeviceUtil {
      */
     public static boolean is3G() {
         ConnectivityManager conMan = (ConnectivityManager) AppApplication.getIns().getSystemService(Context.CONNECTIVITY_SERVICE);
-        State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo == null) {
+            return false;
+        }
+        State mobile = mobileInfo.getState();
         // A mobile link that is still connecting is also counted as connected.
         if (mobile == State.CONNECTED) {
             return true;

@@ -67,7 +67,7 @@ public class DialogBulder {
 	public DialogBulder(Context context, int dialogId, boolean dismissable) {
 		Dialog dialog = new Dialog(context, R.style.Dialog_selfdefine);
 		dialog.setContentView(R.layout.dilog_layout_);
-		dialog.setCanceledOnTouchOutside(true);
+		dialog.setCanceledOnTouchOutside(dismissable);
 		LogUtil.i("==DialogBulder===SCREEN_W="+com.yg.aiorder.util.MySharedPreferences.getIns().getInt(com.yg.aiorder.util.MySharedPreferences.SCREEN_W, 720));
 		if (com.yg.aiorder.util.MySharedPreferences.getIns().getInt(com.yg.aiorder.util.MySharedPreferences.SCREEN_W, 720) >= 1080) {
 			dialog.getWindow().getAttributes().width = 950;

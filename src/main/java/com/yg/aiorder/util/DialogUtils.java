@@ -33,6 +33,7 @@ public class DialogUtils {
 	 */
 	public static void showDialog(Context context, String msg) {
 		if (dialog != null) {
+			dialog.dismiss();
 			dialog = null;
 		}
 		dialog = new ProgressDialog(context);

@@ -52,7 +52,11 @@ public class MyNotification {
 		builder.setContentTitle(contentTitle);
 		builder.setContentText(contentText);
 		builder.setContentIntent(messagependingintent);
-		messagenotification.contentIntent = messagependingintent; // the builder is not what gets posted
+		builder.setSmallIcon(messagenotification.icon);
+		builder.setTicker(messagenotification.tickerText);
+		int flags = messagenotification.flags;
+		messagenotification = builder.getNotification();
+		messagenotification.flags |= flags;
 		// 把通知信息发送到状态栏
 		messagenotificatiomanager.notify(0, messagenotification);
 	}
@@ -69,6 +73,10 @@ public class MyNotification {
 			builder.setContentText(contentText);
 			builder.setContentIntent(messagependingintent);
 			// 把通知信息发送到状态栏
+			builder.setSmallIcon(messagenotification.icon);
+			int flags = messagenotification.flags;
+			messagenotification = builder.getNotification();
+			messagenotification.flags |= flags;
 			messagenotificatiomanager.notify(0, messagenotification);
 		}
 	}

@@ -227,10 +227,11 @@ public class ObjectJudge
 				// Strict parsing rejects out-of-range fields, e.g. "2015-02-30" with "yyyy-MM-dd".
 				SimpleDateF.setLenient(false);
 				Date strDate= SimpleDateF.parse(implDate,pos);
-				// Compares the consumed length with the reformatted date's length. For
-				// "2015-02-27xyz" parsing stops at index 10, which equals the formatted length 10,
-				// so the result is true.
-				if((null!=strDate) && (pos.getIndex() <= SimpleDateF.format(strDate).length())){
+				// Compares the consumed length with the reformatted date's length and requires the
+				// whole input to be consumed. For "2015-02-27xyz" parsing stops at index 10, short
+				// of the input length 13, so the result is false.
+				if((null!=strDate) && (pos.getIndex() <= SimpleDateF.format(strDate).length())
+						&& (pos.getIndex() == implDate.length())){
 					result=true;
 				}else{
 					result=false;

@@ -91,8 +91,8 @@ public class TextUtil {
     }
 
     public static String subString(int len, String value) {
-        // A value exactly len characters long still gets the ellipsis.
-        if (value.length() >= len)
+        // A value exactly len characters long is returned without the ellipsis.
+        if (value.length() > len)
             return value.substring(0, len).concat("…");
         return value;
     }

@@ -16,9 +16,9 @@ public class ActionItem {
 
     // 标题和图标均取自资源id
     public ActionItem(Context context, int titleId, int drawableId , Boolean isSelect) {
-        // getText returns a CharSequence; styled resource text is not a String, so this cast
-        // throws for it.
-        this.mTitle = (String) context.getResources().getText(titleId);
+        // getText returns a CharSequence; styled resource text is not a String, so it is
+        // converted with toString.
+        this.mTitle = context.getResources().getText(titleId).toString();
         this.mDrawable = context.getResources().getDrawable(drawableId);
         this.isSelect = isSelect;
     }

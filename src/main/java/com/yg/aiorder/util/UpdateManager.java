@@ -78,13 +78,15 @@ public class UpdateManager {
                 File apk = new File(dir != null ? dir : context.getFilesDir(), "aiorder.apk");
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    int total = conn.getContentLength();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(apk);
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    int n, shown = -1;
+                    InputStream in = null;
+                    OutputStream out = null;
                     try {
+                        int total = conn.getContentLength();
+                        in = conn.getInputStream();
+                        out = new FileOutputStream(apk);
+                        byte[] buf = new byte[8192];
+                        long done = 0;
+                        int n, shown = -1;
                         while ((n = in.read(buf)) != -1) {
                             if (worker != this) return;
                             out.write(buf, 0, n);
@@ -96,8 +98,8 @@ public class UpdateManager {
                             }
                         }
                     } finally {
-                        out.close();
-                        in.close();
+                        if (out != null) out.close();
+                        if (in != null) in.close();
                         conn.disconnect();
                     }
                     if (worker != this) return;

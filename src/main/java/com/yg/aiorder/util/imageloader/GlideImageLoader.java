@@ -54,7 +54,7 @@ public class GlideImageLoader implements ImageLoaderWrapper {
 
     Glide.with(AppApplication.getIns())
         .load(imageUrl)
-        .transform(new GlideRoundTransform(AppApplication.getIns(), this.corner))//圆角
+        .transform(new GlideRoundTransform(AppApplication.getIns(), corner))//圆角
         .placeholder(imageLoadingResId)
         .error(imageErrorResId)
         .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存多种大小？
@@ -85,7 +85,7 @@ public class GlideImageLoader implements ImageLoaderWrapper {
 
     Glide.with(AppApplication.getIns())
         .load(imageResId)
-        .transform(new GlideRoundTransform(AppApplication.getIns(), this.corner))//圆角
+        .transform(new GlideRoundTransform(AppApplication.getIns(), corner))//圆角
         .placeholder(imageLoadingResId)
         .error(imageErrorResId)
         .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存多种大小？

@@ -34,6 +34,17 @@ public class liveCommentEdit {
     public static PopupWindow commentPopup = null;
     public static String result = "";
     public static liveCommentResult liveCommentResult = null;
+    private static ClipboardManager clipManager = null;
+    private static ClipboardManager.OnPrimaryClipChangedListener clipListener = null;
+
+    private static void setClipListener(ClipboardManager manager, ClipboardManager.OnPrimaryClipChangedListener listener) {
+        if (clipManager != null && clipListener != null) {
+            clipManager.removePrimaryClipChangedListener(clipListener);
+        }
+        clipManager = manager;
+        clipListener = listener;
+        manager.addPrimaryClipChangedListener(listener);
+    }
 
     @SuppressLint("WrongConstant")
     public static void showCommentEdit(final Activity context, TextView view, String hint, String text, int inputtype, liveCommentResult commentResult) {
@@ -73,7 +84,7 @@ public class liveCommentEdit {
                 if (liveCommentResult != null && result.length() != 0) {
                     liveCommentResult.onResult(commentPopup, true, result);
                     commentPopup.dismiss();
-                } else {
+                } else if (liveCommentResult != null) {
                     liveCommentResult.onResult(commentPopup, false, result);
                 }
             }
@@ -106,7 +117,7 @@ public class liveCommentEdit {
 
         final ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The paste button appears only after a clipboard change whose first item carries text.
-        manager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        setClipListener(manager, new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 if (manager.hasPrimaryClip() && manager.getPrimaryClip().getItemCount() > 0) {
@@ -122,7 +133,10 @@ public class liveCommentEdit {
             @Override
             public void onClick(View arg0) {
                 // Appends the first clipboard item's text at the end of the input.
-                popup_live_comment_edit.append(manager.getPrimaryClip().getItemAt(0).getText().toString());
+                CharSequence pasted = manager.getPrimaryClip().getItemAt(0).getText();
+                if (pasted != null) {
+                    popup_live_comment_edit.append(pasted);
+                }
                 tv_paste.setVisibility(View.GONE);
             }
         });
@@ -159,7 +173,7 @@ public class liveCommentEdit {
                 if (liveCommentResult != null && result.length() != 0) {
                     liveCommentResult.onResult(commentPopup, true, result);
                     commentPopup.dismiss();
-                } else {
+                } else if (liveCommentResult != null) {
                     liveCommentResult.onResult(commentPopup, false, result);
                 }
             }
@@ -178,7 +192,7 @@ public class liveCommentEdit {
         });
 
         final ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        manager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        setClipListener(manager, new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 if (manager.hasPrimaryClip() && manager.getPrimaryClip().getItemCount() > 0) {

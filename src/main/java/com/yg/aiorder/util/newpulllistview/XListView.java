@@ -165,6 +165,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				mFooter.setText(mPullUp >= mThreshold ? "松开载入更多" : "查看更多");
 			}
 			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+		case MotionEvent.ACTION_POINTER_UP:
+			mLastY = -1; // the tracked finger may change; pick up its position on the next move
+			if (mPulled)
+				return true;
+			break;
 		default:
 			mLastY = -1;
 			if (!mPullRefreshing && mHeader.getLayoutParams().height > 0) {

@@ -17,6 +17,7 @@ import com.yg.aiorder.ui.ModelListActivity;
 import com.yg.aiorder.ui.OrderManage.AddNewOrderActivity;
 import com.yg.aiorder.ui.OrderManage.OrderManageListAvtivity;
 import com.yg.aiorder.ui.SelectAddressActivity;
+import com.yg.aiorder.ui.SelectCompanyActivity;
 import com.yg.aiorder.ui.SelectContactsActivity;
 import com.yg.aiorder.ui.TicketManage.TicketListActivity;
 import com.yg.aiorder.ui.storageconfirm.SelectKuWeiActivity;
@@ -148,6 +149,37 @@ public class SaleOrderTest extends ServerTestBase {
         awaitStarted(TicketListActivity.class);
         assertTrue(form.isFinishing());
         awaitRows(list(list), R.id.tv_title, "订单：" + id, "订单：4", "订单：1");
+    }
+
+    @Test
+    public void aUnitWithoutApprovedContractDropsTheAgreementChosenBefore() throws Exception {
+        OrderManageListAvtivity list = openList();
+        list.findViewById(R.id.rimgright).performClick();
+        AddNewOrderActivity form = openForm(awaitStarted(AddNewOrderActivity.class));
+        choose(form.findViewById(R.id.ig_fenlei), "骨科耗材");
+        choose(form.findViewById(R.id.ig_name), "锁定接骨板");
+        form.findViewById(R.id.ig_type).performClick();
+        pick(form, ModelListActivity.class, m -> tapRow(m, "LP-3.5", 0));
+        form.findViewById(R.id.ig_kuwei).performClick();
+        pick(form, SelectKuWeiActivity.class, k -> tapRow(k, "广州总仓", 0));
+        form.findViewById(R.id.rb_obj).performClick();
+        pick(form, SelectContactsActivity.class, c -> tapRow(c, "李业务", 0));
+        waitFor("the agreement", () -> text(form, R.id.ig_hetongchoose).equals("锁定接骨板"));
+        form.findViewById(R.id.rb_danwei).performClick(); // then sold to a unit with no approved contract
+        pick(form, SelectCompanyActivity.class, c -> tapRow(c, "广州天河医药贸易有限公司", 0));
+        form.findViewById(R.id.ig_jhnum).performClick();
+        reply("5");
+        form.findViewById(R.id.rb_kuaidi).performClick();
+        choose(form.findViewById(R.id.ig_express), "顺丰速运");
+        form.findViewById(R.id.ig_shouhuoren).performClick();
+        pick(form, SelectContactsActivity.class, c -> tapRow(c, "陈主任", R.id.ll_info));
+        form.findViewById(R.id.ig_address).performClick();
+        pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
+
+        String id = nextOrder();
+        form.findViewById(R.id.right).performClick();
+        awaitToast("添加成功");
+        assertEquals("3 ", fields(server.store.find("sale_orders", "ose_id", id), "cst_id ase_id"));
     }
 
     /** Taps the button showing this text in the showing dialog that has one. */

@@ -80,6 +80,16 @@ public class ChangePwdActivity extends BaseActivity implements ResponseCallback 
 	 * reach the instance that was set up last.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * 发送Handler消息
@@ -95,7 +105,7 @@ public class ChangePwdActivity extends BaseActivity implements ResponseCallback 
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {

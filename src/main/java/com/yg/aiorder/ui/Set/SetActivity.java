@@ -125,6 +125,16 @@ public class SetActivity extends BaseActivity implements ResponseCallback {
 	 * is gone is handled by the newest one.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * 发送Handler消息
@@ -139,7 +149,7 @@ public class SetActivity extends BaseActivity implements ResponseCallback {
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {

@@ -149,6 +149,16 @@ public class TestWebViewActivity extends BaseActivity implements ResponseCallbac
 	private Intent intent;
 
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * 发送Handler消息
@@ -164,7 +174,7 @@ public class TestWebViewActivity extends BaseActivity implements ResponseCallbac
 
 	@SuppressLint("HandlerLeak")
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {

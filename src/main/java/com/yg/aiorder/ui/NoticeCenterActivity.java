@@ -56,6 +56,17 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 	 * latest instance.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
+
 	private BadgeView badgeView;
 
 	@ViewInject(R.id.xlistview)
@@ -154,7 +165,10 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(NoticeCenterActivity.this, ShowWebViewActivity.class);
 				// List positions run one ahead of noticelist, so position 1 opens the link of
-				// noticelist.get(0).
+				// noticelist.get(0). The header and footer rows map to no notice.
+				if (position < 1 || position > noticelist.size()) {
+					return;
+				}
 				intent.putExtra("url", noticelist.get(position - 1).getNtc_link());
 				intent.putExtra("title", "通知");
 				startActivity(intent);
@@ -224,6 +238,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 	public boolean onQueryTextSubmit(String query) {
 		showProgressDialog("搜索中");
 		pageNumber = 1;
+		totalPage = 1;
 		searchText = query;
 		noticelist.clear();
 		getNoticeList();
@@ -346,7 +361,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 					case 10:
@@ -359,6 +374,10 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
+						if (pageNumber > 1) {
+							pageNumber--;
+						}
+						onLoadCompleted();
 						break;
 					case 11:
 						dismissProgressDialog();
@@ -398,9 +417,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 								tv_nodata.setVisibility(View.GONE);
 							}
 
-							if (pageNumber == totalPage) {
-								lv.setPullLoadEnable(false);
-							}
+							lv.setPullLoadEnable(pageNumber < totalPage);
 							onLoadCompleted();
 							// The badge shows the unread count text as received. It is visible
 							// only when that count converts to a number above zero.

@@ -39,6 +39,16 @@ public class ChartListActivity extends BaseActivity implements ResponseCallback,
 	@ViewInject(R.id.tv_nodata)
 	private TextView tv_nodata;	
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 	private Intent intent;
 	private int Totalpage = 1;
 	private int pageNumber = 1;
@@ -69,6 +79,8 @@ protected void initData() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {			
+				if (position < 1 || position > chartList.size())
+					return;
 				intent = new Intent(ChartListActivity.this,ShowWebViewActivity.class);
 				intent.putExtra("url",chartList.get(position-1).getRpf_url());
 				intent.putExtra("title",chartList.get(position-1).getRpf_name());
@@ -133,7 +145,7 @@ public void onLoadMore() {
 		 */
 		@SuppressLint("HandlerLeak")
 		private void initHandler() {
-			handler = new Handler() {
+			handler = ownHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 			
@@ -159,6 +171,9 @@ public void onLoadMore() {
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
+						if (pageNumber > 1)
+							pageNumber--;
+						onLoadCompleted();
 						break;
 
 					case 1060:// chart list loaded
@@ -187,7 +202,12 @@ public void onLoadMore() {
 							onLoadCompleted();   
 						}
 						else
+						{
+							if (pageNumber > 1)
+								pageNumber--;
+							onLoadCompleted();
 							getCodeAnother(ChartListActivity.this);
+						}
 						break;	
 	
 					default:

@@ -34,6 +34,16 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
 
     String url="";
     private static Handler handler;
+    private Handler ownHandler;
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
     private String archType="";
     private String id="";
     @Override
@@ -117,7 +127,7 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {

@@ -51,6 +51,16 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
      * dropped while it is still null.
      */
     private static Handler handler;
+    private Handler ownHandler;
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
     private List<String> rcsids = new ArrayList<>();
     private String pse_id = "";
     private Double total = 0.0;//收款总金额
@@ -140,7 +150,7 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

@@ -274,6 +274,7 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 	 * messages while it is null.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 
 	/**
 	 * 外部调用发送Handler
@@ -289,7 +290,7 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
@@ -483,6 +484,10 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 
 	@Override
 	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
 		super.onDestroy();
 		removeTempFromPref();
 		mDataList.clear();

@@ -138,8 +138,8 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 isLoad = true;
-                // The page advances even past the last page. getpurchaselist then sends nothing
-                // and only ends the pull.
+                // The page advances even past the last page. getpurchaselist then sends nothing,
+                // ends the pull and takes the page back.
                 pageNumber++;
                 getpurchaselist(pageNumber);
                 adapter.notifyDataSetChanged();
@@ -151,11 +151,24 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
     /**采购列表分页*/
     private void getpurchaselist(int pageNumber2) {
         // This checks the field pageNumber, not the argument. Every caller passes that same value.
-        if (pageNumber <= contactcountpage){ 
+        // Page 1 is always requested, even after a reply that reported zero pages.
+        if (pageNumber == 1 || pageNumber <= contactcountpage){ 
             AODRequestUtil.getIns().reqPurchaseList(pageNumber2 + "", ptp_id, "", "", this);
         } else{
-            pullll.refreshFinish(0);
+            finishPull();
         }
+    }
+
+    /** Ends the pending pull; a load-more that brought no page gives its page number back. */
+    private void finishPull() {
+        if (isLoad) {
+            pullll.loadmoreFinish(0);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+        }
+        isLoad = false;
+        pullll.refreshFinish(0);
     }
     
     @Override
@@ -193,6 +206,7 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
      * replaces it, and messages are dropped while it is null.
      */
     private static Handler handler;
+    private Handler ownHandler;
     
     public static void sendHandlerMessage(int what, Object o) {
         if (handler != null) {
@@ -204,7 +218,7 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
     }
     
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -221,12 +235,13 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
                         LogUtil.i("=MSG_REQ_FAIL=");
                         // A failure also ends any pull in progress so the spinner stops. The error
                         // code in msg.obj is not used; the toast shows DataHandle's message.
-                        pullll.refreshFinish(0);
+                        finishPull();
                         break;
                     case 12:
                         PurchasetoConfirmActivity.this.dismissProgressDialog();
                         PurchasetoConfirmActivity.this.toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        finishPull();
                         break;
              case 1010://获取采购列表
                  PurchasetoConfirmActivity.this.dismissProgressDialog();
@@ -273,9 +288,21 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads the current page on every return to the foreground. Because isLoad is false
-        // here, the result replaces the list instead of duplicating rows.
-        getpurchaselist(pageNumber);
+        // This loads the current page only while the list is empty, as on the first resume, so
+        // rows already loaded and edited are kept. Because isLoad is false here, the result
+        // replaces the list instead of duplicating rows.
+        if (purchaselist.isEmpty()) {
+            getpurchaselist(pageNumber);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
     
     @Override

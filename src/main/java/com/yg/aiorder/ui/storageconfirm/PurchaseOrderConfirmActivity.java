@@ -52,8 +52,9 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 		ResponseCallback, View.OnClickListener {
 	/**handler*/
 	private static Handler handler;
+	private Handler ownHandler;
 	/**选择库位的请求码*/
-	private static int RUKUDANWEI=89098;
+	private static int RUKUDANWEI=8909;
 	@ViewInject(R.id.et_number)
 	private EditText et_number;
 	@ViewInject(R.id.iv_img1)
@@ -293,7 +294,7 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 		 * 初始化handler
 		 */
 		private void initHandler() {
-			handler = new Handler() {
+			handler = ownHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					switch (msg.what) {
@@ -327,6 +328,7 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 						break;
 						
 					case 1058:// 采购 确认
+						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// On success the server message is shown and the screen returns to the
 							// previous page.
@@ -394,16 +396,16 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 			};
 		}
 		/**
-		 * Back finishes the activity; returning true for every key means no key reaches default
-		 * handling.
+		 * Back finishes the activity; other keys go to the default handling.
 		 */
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 	
 				finish();
+				return true;
 			}
 	
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	
 		@Override
@@ -508,5 +510,14 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 	        }    
 	        
 	    }
+
+	@Override
+	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 }

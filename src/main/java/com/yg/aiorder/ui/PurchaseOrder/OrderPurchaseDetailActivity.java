@@ -323,6 +323,10 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 	@OnClick(R.id.right)
 	private void right(View v) {
+		if (!StringUtil.isStringEmpty(ope_id) && orderPurchaseDetailBean == null) {
+			LayoutUtil.toast("请稍候");
+			return;
+		}
 
 		final List<ImageItem> imglist = mDataList;
 		// The layout checks 普通, so an untouched form sends "0".
@@ -431,12 +435,13 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 	}
 
 	private static Handler handler;
+	private Handler ownHandler;
 
 	@SuppressLint("HandlerLeak")
 	private void initHandler() {
 		// Codes 10, 11, and 12 come from sendReq, onReqFail, and onTimeOut. All other codes are
 		// the request types passed to onReqSuc.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 10:// 发送请求
@@ -619,10 +624,8 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 					break;
 
 					case 1125: {//编辑模式时
+						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
-							// The progress dialog is dismissed only on success here. The failure
-							// branch leaves that to getCodeAnother.
-							dismissProgressDialog();
 							orderPurchaseDetailBean = DataHandle.getIns().getOrderPurchaseDetailBean();
 
 							igfactory.setText(orderPurchaseDetailBean.getCst_name());
@@ -847,6 +850,10 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 	@Override
 	protected void onDestroy() {
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
 		super.onDestroy();
 		LogUtil.i("=OrderPurchaseDetailActivity=onDestroy==");
 		removeTempFromPref();

@@ -33,6 +33,7 @@ import com.yg.aiorder.util.MySharedPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -127,6 +128,10 @@ public class SettingsTest extends ServerTestBase {
         FeedBackActivity feedback = start(FeedBackActivity.class);
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.iv_img).performClick(); // the gallery left without a picture
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         feedback.findViewById(R.id.iv_img).performClick(); // a picture from the gallery
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import com.yg.aiorder.R;
 import com.yg.aiorder.ui.SelectAddressActivity;
+import com.yg.aiorder.ui.SelectContactsActivity;
 import com.yg.aiorder.ui.TicketManage.CashReceiptsActivity;
 import com.yg.aiorder.ui.TicketManage.TicketListActivity;
 import com.yg.aiorder.ui.TicketManage.TicketSubmitActivity;
@@ -83,6 +84,29 @@ public class TicketTest extends FinanceTestBase {
         awaitColumn(lv, R.id.tv_id, ""); // no longer 未申请
         assertTrue(tap(a.findViewById(R.id.my_segmentControlView), "未开票"));
         awaitColumn(lv, R.id.tv_id, "订单: 8002 订单: 8001");
+    }
+
+    @Test
+    public void anotherReceiverDoesNotKeepTheFirstOnesAddress() throws Exception {
+        order("8007", "1", "", 1, 100, 0);
+        TicketListActivity a = module("配额管理", TicketListActivity.class);
+        ListView lv = list(a);
+        awaitColumn(lv, R.id.tv_id, "订单: 8007");
+        tick(lv, 0);
+        a.findViewById(R.id.limgright).performClick();
+        pick(0); // 申请开票
+        TicketSubmitActivity t = start(TicketSubmitActivity.class);
+        assertEquals("陈主任", text(t, R.id.tv_shouhuoren));
+        t.findViewById(R.id.tv_shouhuoren).performClick();
+        pick(t, SelectContactsActivity.class, c -> {
+            assertTrue(tap(c.findViewById(R.id.my_segmentControlView), "公司客户"));
+            tapRow(c, "刘科长", R.id.ll_info);
+        });
+        t.findViewById(R.id.rb_ziti).performClick(); // picked up: no address needed
+        t.findViewById(R.id.right).performClick();
+        waitFor("the application", t::isFinishing);
+        JsonObject app = application();
+        assertEquals("1 2 ", Store.s(app, "osa_is_selftake") + " " + Store.s(app, "clm_id") + " " + Store.s(app, "ads_id"));
     }
 
     @Test

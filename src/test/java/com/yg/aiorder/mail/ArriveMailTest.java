@@ -118,6 +118,17 @@ public class ArriveMailTest extends ServerTestBase {
     }
 
     @Test
+    public void aTransferOfAModelWhoseRemarkHasAPercentSignIsListed() throws Exception {
+        keep(server.store.find("models", "pmd_id", "1"), "pmd_remark").addProperty("pmd_remark", "3.5mm 六孔 钛含量99%");
+        JsonObject alc = allocation("1");
+        ArriveConfirmActivity list = openModule("arr90", "到货确认", ArriveConfirmActivity.class);
+        ListView lv = list(list);
+        assertTrue(tap(list.findViewById(R.id.my_segmentControlView), "调拨单"));
+        awaitRows(lv, R.id.tv_name, "调拨单编号：" + Store.s(alc, "alc_id") + "\n邮寄");
+        assertTrue(rows(lv, R.id.tv_modle).get(0).endsWith("LP-3.5 - 3.5mm 六孔 钛含量99%"));
+    }
+
+    @Test
     public void mailListTabsSearchPagesAndDeletes() throws Exception {
         for (int i = 0; i < 16; i++) mail("901", "宣传册" + i, 1);
         mail("901", "演示模型", 2);

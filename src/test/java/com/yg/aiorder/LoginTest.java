@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.telephony.TelephonyManager;
+
 import com.yg.aiorder.db.SQLiteDataBaseManager;
 import com.yg.aiorder.logic.DataHandle;
 import com.yg.aiorder.ui.LoginActivity;
@@ -35,6 +38,14 @@ public class LoginTest extends ServerTestBase {
         assertEquals(pref("cookie"), DataHandle.getIns().getCookie());
         assertEquals("1,5,6,7,9,10,16,99", String.join(",", DataHandle.getIns().getUsrmodellist()));
         assertEquals("李业务", new SQLiteDataBaseManager(RuntimeEnvironment.getApplication()).getUserInfo().getName());
+    }
+
+    @Test
+    public void firstLaunchWithoutPhoneStatePermissionShowsLogin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        LoginActivity login = launch();
+        assertTrue(login.findViewById(R.id.btnLogin).isShown());
     }
 
     @Test

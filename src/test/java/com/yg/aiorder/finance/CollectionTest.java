@@ -71,6 +71,21 @@ public class CollectionTest extends FinanceTestBase {
     }
 
     @Test
+    public void invoicesWithCentsThatMakeThePaymentBindWithoutAdjustment() throws Exception {
+        JsonObject p = payment("9003", "试验医院丙", 0), r0 = receipt("8104", "试验医院丙", "1", 0, "9003"), r1 = receipt("8105", "试验医院丙", "1", 0, "");
+        p.addProperty("pse_sum", 30.3);
+        r0.addProperty("rcs_sum", 10.1);
+        r1.addProperty("rcs_sum", 20.2);
+        CollectionMatchConfirmActivity c = invoicesOf(new CollectionMatchActivity[1], "30.3");
+        ListView cl = list(c);
+        awaitColumn(cl, R.id.tv_ticketnum, "FP8104 FP8105");
+        row(cl, 1).findViewById(R.id.rl_check).performClick();
+        c.findViewById(R.id.rimgright).performClick(); // 10.1 and 20.2 make the 30.3: no remark asked
+        awaitToast("提交成功");
+        assertEquals("9003 0", Store.s(r1, "pse_id") + " " + Store.s(p, "pse_adjust_sum"));
+    }
+
+    @Test
     public void applyWithVoucherPhotoThenManageTheApplication() throws Exception {
         gallery();
         int files = server.files.size();

@@ -1,6 +1,7 @@
 package com.yg.aiorder.httputil;
 
 import com.google.gson.Gson;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.AppApplication;
 import com.yg.aiorder.db.SQLiteDataBaseManager;
 import com.yg.aiorder.entnty.CityEntity;
@@ -140,370 +141,370 @@ public class AODParseUtil {
 		gson = new Gson();
 		userInfo = manager.getUserInfo();
 		switch (type) {
-		case 1001:
-		case 1003:
+		case Constant.HTTP_TYPE.LOGIN:
+		case Constant.HTTP_TYPE.LOGIN_VISITOR:
 			isReqResult = parseLogin(result);
 			break;
-		case 1002:
-		case 9208:
+		case Constant.HTTP_TYPE.CHANGE:
+		case Constant.HTTP_TYPE.TUISONG:
 			isReqResult = parse(result);
 			break;
-		case 1004:
+		case Constant.HTTP_TYPE.MODELIST:
 			isReqResult = parseModeList(result);
 			break;
-		case 1006:
+		case Constant.HTTP_TYPE.MODIFYCONTACT:
 			isReqResult = parse(result);
 			break;
-		case 1007:
+		case Constant.HTTP_TYPE.COMPANY:
 			isReqResult = parseCompanyList(result);
 			break;
-		case 1008:
+		case Constant.HTTP_TYPE.DEPARTMENT:
 			isReqResult = parseDepartmentList(result);
 			break;
-		case 1009:
+		case Constant.HTTP_TYPE.ADDCONTACT:
 			isReqResult = parse(result);
 			break;
-		case 1010:
+		case Constant.HTTP_TYPE.PURCHASEORDERL:
 			isReqResult = parsePurchaseList(result);
 			break;
-		case 1011:
+		case Constant.HTTP_TYPE.INSIDEPART:
 			isReqResult = parseInsidepartList(result);
 			break;
-		case 1012:
+		case Constant.HTTP_TYPE.PRODUCENAME:
 			isReqResult = parseProductnameList(result);
 			break;
-		case 1013:
+		case Constant.HTTP_TYPE.PRODUCETYPE:
 			isReqResult = parseProducttypeList(result);
 			break;
-		case 1014:
+		case Constant.HTTP_TYPE.HETONG:
 			isReqResult = parseHetongList(result);
 			break;
-		case 1015:
+		case Constant.HTTP_TYPE.CREATEORDERPURCHASE:
 			isReqResult = parse(result);
 			break;
-		case 1016:
+		case Constant.HTTP_TYPE.QRCODESD:
 			isReqResult = parseQrcodeinfo(result);
 			break;
-		case 1017:
+		case Constant.HTTP_TYPE.MODIFYORDERPURCHASE:
 			isReqResult = parse(result);
 			break;
-		case 1018:
+		case Constant.HTTP_TYPE.PNOCONFIRMCOM:
 			isReqResult = parsePnocinfirmcomList(result);
 			break;
-		case 1019:
+		case Constant.HTTP_TYPE.PNOCONFIRMTYPE:
 			isReqResult = parsePnocinfirmtypeList(result);
 			break;
-		case 1020:
+		case Constant.HTTP_TYPE.SHOUHUOLIST:
 			isReqResult = parseshouhuoList(result);
 			break;
-		case 1021:
+		case Constant.HTTP_TYPE.SHOUHUOCONFIRM:
 			isReqResult = parse(result);
 			break;
-		case 1022:
+		case Constant.HTTP_TYPE.ORDERMANAGELIST:
 			isReqResult = parseordermanageList(result);
 			break;
-		case 1023:
+		case Constant.HTTP_TYPE.CONTRACTDETAIL:
 			isReqResult = parsecontractDetail(result);
 			break;
-		case 1024:
+		case Constant.HTTP_TYPE.MAILSLIST:
 			isReqResult = parsemailsList(result);
 			break;
-		case 1025:
+		case Constant.HTTP_TYPE.ADDMAIL:
 			isReqResult = parse(result);
 			break;
-		case 1026:
+		case Constant.HTTP_TYPE.MODIFYMAIL:
 			isReqResult = parse(result);
 			break;
-		case 1027:
+		case Constant.HTTP_TYPE.CONTRACTTYPELIST:
 			isReqResult = parsecontracttypeList(result);
 			break;
-		case 1028:
+		case Constant.HTTP_TYPE.CONTRACTNAMELIST:
 			isReqResult = parsecontractnameList(result);
 			break;
-		case 1029:
-		case 1030:
-		case 1032:
-		case 1033:
-		case 1035:
-		case 1039:
-		case 1040:
-		case 1043:
-		case 1044:
-		case 1045:
-		case 1047:
-		case 1048:
-		case 1049:
-		case 1053:
-		case 1056:
-		case 1057:
-		case 1058:
-		case 1059:
-		case 1062:
-		case 1064:
-		case 1066:
-		case 1067:
-		case 1068:
-		case 1069:
-		case 1070:
-		case 1072:
-		case 1074:
-		case 1075:
-		case 1076:
-		case 1079:
-		case 1080:
-		case 1088:
-		case 1089:
-		case 1090:
-		case 1091:
-		case 1094:
-		case 1097:
-		case 1099:
-		case 1100:
-		case 1103:
-		case 1104:
-		case 1105:
-		case 1108:
-		case 1111:
-		case 1112:
-		case 1113:
-		case 1116:
-		case 1120:
-		case 1128:
-		case 1131:
-		case 1132:
-		case 1133:
-		case 1134:
-		case 1136:
-		case 1137:
-		case 1139:
-		case 1144:
-		case 1145:
-		case 1148:
-		case 1151:
-		case 1152:
+		case Constant.HTTP_TYPE.CREATEORDER:
+		case Constant.HTTP_TYPE.MODIFYORDER:
+		case Constant.HTTP_TYPE.ORDERREACHCONFIRM:
+		case Constant.HTTP_TYPE.WULIAOREACHCONFIRM:
+		case Constant.HTTP_TYPE.PICISTORAGE:
+		case Constant.HTTP_TYPE.PICIPANDIAN:
+		case Constant.HTTP_TYPE.ADDALLOCATION:
+		case Constant.HTTP_TYPE.COLLECTMATCH:
+		case Constant.HTTP_TYPE.PURCHASECONFIRM:
+		case Constant.HTTP_TYPE.BUSRELATION:
+		case Constant.HTTP_TYPE.APPLYTICKET:
+		case Constant.HTTP_TYPE.TICKETARRIVE:
+		case Constant.HTTP_TYPE.MODIFYPWD:
+		case Constant.HTTP_TYPE.DIAOBOINSTORE:
+		case Constant.HTTP_TYPE.ORDEROUTCONFIRM:
+		case Constant.HTTP_TYPE.DIAOBOOUTCONFIRM:
+		case Constant.HTTP_TYPE.PURCHASEINCONFIRM:
+		case Constant.HTTP_TYPE.FEEDBACK:
+		case Constant.HTTP_TYPE.CREATELINKMAN:
+		case Constant.HTTP_TYPE.LINKMANRELATE:
+		case Constant.HTTP_TYPE.ADDRESSMODIFY:
+		case Constant.HTTP_TYPE.ADDRESSADD:
+		case Constant.HTTP_TYPE.LINKMANDELETE:
+		case Constant.HTTP_TYPE.ADDRESSDELETE:
+		case Constant.HTTP_TYPE.LINKMANMODIFY:
+		case Constant.HTTP_TYPE.CONTRACTADD:
+		case Constant.HTTP_TYPE.CONTRACTNAMEDELETE:
+		case Constant.HTTP_TYPE.CONTRACTRELATECUSTOMER:
+		case Constant.HTTP_TYPE.CONTRACTRELATEUSER:
+		case Constant.HTTP_TYPE.ADDSALEAGREEMENT:
+		case Constant.HTTP_TYPE.MODIFYSALEAGREEMENT:
+		case Constant.HTTP_TYPE.MATERIELCREATE:
+		case Constant.HTTP_TYPE.MATERIELMODIFY:
+		case Constant.HTTP_TYPE.MATERIELREACH:
+		case Constant.HTTP_TYPE.MATERIELDROP:
+		case Constant.HTTP_TYPE.ALLOCATIONINSTORE:
+		case Constant.HTTP_TYPE.EDITALLOCATION:
+		case Constant.HTTP_TYPE.ALLOCATIONDROP:
+		case Constant.HTTP_TYPE.ALLOCATIONREACH:
+		case Constant.HTTP_TYPE.ORDERSALECREATE:
+		case Constant.HTTP_TYPE.ORDERSALEMODIFY:
+		case Constant.HTTP_TYPE.ORDERSALEDROP:
+		case Constant.HTTP_TYPE.ORDERSALEREACH:
+		case Constant.HTTP_TYPE.TICKETSALE_APPLY:
+		case Constant.HTTP_TYPE.ORDERSALERELATE:
+		case Constant.HTTP_TYPE.ORDERSALECASH:
+		case Constant.HTTP_TYPE.PAYMENTSALERELATE:
+		case Constant.HTTP_TYPE.BATCHCHECK:
+		case Constant.HTTP_TYPE.ORDERPURCHASEDROP:
+		case Constant.HTTP_TYPE.RELATEOBJECT:
+		case Constant.HTTP_TYPE.PURCHASEORDERCONFIRM:
+		case Constant.HTTP_TYPE.PURCHASEORDERRECEIVE:
+		case Constant.HTTP_TYPE.PURCHASESTOREIN:
+		case Constant.HTTP_TYPE.ALLOCATIONSTOREIN:
+		case Constant.HTTP_TYPE.ORDERSALESTOREOUT:
+		case Constant.HTTP_TYPE.ALLOCATIONSTOREOUT:
+		case Constant.HTTP_TYPE.LOGOUT:
+		case Constant.HTTP_TYPE.APPLYTICKETVOCHER:
+		case Constant.HTTP_TYPE.ARCHIVESARCHADOPT:
+		case Constant.HTTP_TYPE.ADDTOBINDAPPLY:
+		case Constant.HTTP_TYPE.DROPBINDAPPLY:
 			isReqResult = parse(result);
 			break;
-		case 1031:
+		case Constant.HTTP_TYPE.WULIAOLIST:
 			isReqResult = parsewuliaoList(result);
 			break;
-		case 1034:
+		case Constant.HTTP_TYPE.STORAGELIST:
 			isReqResult = parsestorageList(result);
 			break;
-		case 1036:
+		case Constant.HTTP_TYPE.KUWEILIST:
 			isReqResult = parsekuweiList(result);
 			break;
-		case 1037:
+		case Constant.HTTP_TYPE.ALLOCATION:
 			isReqResult = parseallocationList(result);
 			break;
-		case 1038:
+		case Constant.HTTP_TYPE.PICILIST:
 			isReqResult = parsepiciList(result);
 			break;
-		case 1041:
+		case Constant.HTTP_TYPE.COLLECTIONMATCH:
 			isReqResult = parsecollectionmatchList(result);
 			break;
-		case 1042:
+		case Constant.HTTP_TYPE.COLLECTIONMATCHPRICE:
 			isReqResult = parsecollectionmatchpriceList(result);
 			break;
-		case 1046:
+		case Constant.HTTP_TYPE.APPLYTICKETLIST:
 			isReqResult = parseapplyticketList(result);
 			break;
-		case 1050:
+		case Constant.HTTP_TYPE.TICKETORDER:
 			isReqResult = parseticketorderList(result);
 			break;
-		case 1054:
+		case Constant.HTTP_TYPE.BARCODE10805:
 			isReqResult = parsebarcode10805List(result);
 			break;
-		case 1055:
+		case Constant.HTTP_TYPE.NOSTOREORDERLIST:
 			isReqResult = parsenostoreorderList(result);
 			break;
-		case 1060:
+		case Constant.HTTP_TYPE.CHARTLIST:
 			isReqResult = parseChartList(result);
 			break;
-		case 1061:
+		case Constant.HTTP_TYPE.CONTACTREAD:
 			isReqResult = parseContactsRead(result);
 			break;
-		case 1063:
+		case Constant.HTTP_TYPE.LINKMANADDRESSLIST:
 			isReqResult = parseLinkManAddressList(result);
 			break;
-		case 1065:
+		case Constant.HTTP_TYPE.ADDRESSDETAIL:
 			isReqResult = parseAddressDetail(result);
 			break;
-		case 1071:
+		case Constant.HTTP_TYPE.CONTRACTLIST:
 			isReqResult = parseContractList(result);
 			break;
-		case 1073:
+		case Constant.HTTP_TYPE.CONTRACTNAMEMODIFY:
 			isReqResult = parseContractNameModify(result);
 			break;
-		case 1077:
+		case Constant.HTTP_TYPE.AGREEMENTSALE:
 			isReqResult = parseAgreementSaleList(result);
 			break;
-		case 1078:
+		case Constant.HTTP_TYPE.AGREEMENTSALEDETAIL:
 			isReqResult = parseAgreementSaleDetail(result);
 			break;
-		case 1081:
+		case Constant.HTTP_TYPE.CONTRACTASTLIST:
 			isReqResult = parseContractAstList(result);
 			break;
-		case 1082:
+		case Constant.HTTP_TYPE.CONTRACTUSRLIST:
 			isReqResult = parseContractUsrList(result);
 			break;
-		case 1083:
+		case Constant.HTTP_TYPE.PRODUCETAGLIST:
 			isReqResult = parseProductTagList(result);
 			break;
-		case 1084:
+		case Constant.HTTP_TYPE.PRODUCELIST:
 			isReqResult = parseProductList(result);
 			break;
-		case 1085:
+		case Constant.HTTP_TYPE.PRODUCTMODELLIST:
 			isReqResult = parseProductModelList(result);
 			break;
-		case 1086:
+		case Constant.HTTP_TYPE.EXPRESSLIST:
 			isReqResult = parseExpressList(result);
 			break;
-		case 1087:
+		case Constant.HTTP_TYPE.MATERIELLIST:
 			isReqResult = parseMaterielList(result);
 			break;
-		case 1092:
+		case Constant.HTTP_TYPE.MATERIELDETAILS:
 			isReqResult = parseMaterielDetail(result);
 			break;
-		case 1093:
+		case Constant.HTTP_TYPE.ALLOCATIONDETAILS:
 			isReqResult = parseAllocationDetail(result);
 			break;
-		case 1095:
+		case Constant.HTTP_TYPE.STOREHOURSE_LISTBYMODEL:
 			isReqResult = parseStoreHourse_ListByModel(result);
 			break;
-		case 1096:
+		case Constant.HTTP_TYPE.BATCHNUMS:
 			isReqResult = parseBatchNumsList(result);
 			break;
-		case 1098:
+		case Constant.HTTP_TYPE.QRCODEPMDREAD:
 			isReqResult = parseQrCodePmdDetail(result);
 			break;
-		case 1101:
+		case Constant.HTTP_TYPE.ORDERSALELIST:
 			isReqResult = parseOrderSaleList(result);
 			break;
-		case 1102:
+		case Constant.HTTP_TYPE.ORDERSALEDETAIL:
 			isReqResult = parseOrderSaleDetail(result);
 			break;
-		case 1106:
+		case Constant.HTTP_TYPE.LISTCHANTREM:
 			isReqResult = parseListChanTerm(result);
 			break;
-		case 1107:
+		case Constant.HTTP_TYPE.LISTBSNMAN:
 			isReqResult = parseListBsnManList(result);
 			break;
-		case 1109:
+		case Constant.HTTP_TYPE.APPLYORDERSALELIST:
 			isReqResult = parseApplyOrderSaleList(result);
 			break;
-		case 1110:
+		case Constant.HTTP_TYPE.APPLYSALEJUDGE:
 			isReqResult = parseTicketApplyJudge(result);
 			break;
-		case 1114:
+		case Constant.HTTP_TYPE.PAYMENTSALELIST:
 			isReqResult = parsePayMentSaleList(result);
 			break;
-		case 1115:
+		case Constant.HTTP_TYPE.RECEIPTLISTBYPPMTLIST:
 			isReqResult = parseReceiptListByPmtList(result);
 			break;
-		case 1117:
+		case Constant.HTTP_TYPE.RECEIPTSALEDETAIL:
 			isReqResult = parseReceiptSaleDetail(result);
 			break;
-		case 1119:
+		case Constant.HTTP_TYPE.LISTBYSTOREHOUSEBATCH:
 			isReqResult = parseListBystoreHouseBatch(result);
 			break;
-		case 1121:
+		case Constant.HTTP_TYPE.BATCHDETAIL:
 			isReqResult = parseBatchDetail(result);
 			break;
-		case 1122:
+		case Constant.HTTP_TYPE.GROUPBATHBYPDT:
 			isReqResult = parseGroupBatchByPdt(result);
 			break;
-		case 1123:
+		case Constant.HTTP_TYPE.GROUPBATHBYMODEL:
 			isReqResult = parseGroupBatchByModel(result);
 			break;
-		case 1124:
+		case Constant.HTTP_TYPE.LINKMANTYPELIST:
 			isReqResult = parseLinkManTypeList(result);
 			break;
-		case 1125:
+		case Constant.HTTP_TYPE.ORDERPURCHASEDETAIL:
 			isReqResult = parseOrderPurchaseDetail(result);
 			break;
-		case 1126:
+		case Constant.HTTP_TYPE.CUSTOMERLISTMANU:
 			isReqResult = parseCustomerListManu(result);
 			break;
-		case 1127:
+		case Constant.HTTP_TYPE.PDTTAGPVDLIST:
 			isReqResult = parsePdtTagPvdList(result);
 			break;
-		case 1129:
+		case Constant.HTTP_TYPE.OSLISTRELATEBSMANLIST:
 			isReqResult = parseOslistRelateBsman(result);
 			break;
-		case 1130:
+		case Constant.HTTP_TYPE.OSLISTRELATEDBSMANLIST:
 			isReqResult = parseOslistRelatedBsman(result);
 			break;
-		case 1135:
+		case Constant.HTTP_TYPE.ALLOCATIONLISTSTOREIN:
 			isReqResult = parseAllocationListStoreIn(result);
 			break;
-		case 1138:
+		case Constant.HTTP_TYPE.ALLOCATIONLISTSTOREOUT:
 			isReqResult = parseAllocationListStoreOut(result);
 			break;
-		case 1140:
+		case Constant.HTTP_TYPE.ORDERSALELISTNOREACH:
 			isReqResult = parseOrderSaleListNoReach(result);
 			break;
-		case 1141:
+		case Constant.HTTP_TYPE.ALLOCATIONLISTNOREACH:
 			isReqResult = parseAllocationListNoReach(result);
 			break;
-		case 1142:
+		case Constant.HTTP_TYPE.RECEIPTSALELISTNOREACH:
 			isReqResult = parseReceiptSaleListNoReach(result);
 			break;
-		case 1143:
+		case Constant.HTTP_TYPE.NOTICELIST:
 			isReqResult = parseNoticeList(result);
 			break;
-		case 1146:
+		case Constant.HTTP_TYPE.ARCHIVESLIST:
 			isReqResult = parseArchivesList(result);
 			break;
-		case 1147:
+		case Constant.HTTP_TYPE.ARCHIVESARCHLIST:
 			isReqResult = parseArchivesArchList(result);
 			break;
-		case 1149:
+		case Constant.HTTP_TYPE.MAINMODELLIST:
 			isReqResult = parseMainModule(result);
 			break;
-		case 1150:
+		case Constant.HTTP_TYPE.LISTBYBINDAPPLY:
 			isReqResult = parseListByBindApply(result);
 			break;
-		case 1153:
+		case Constant.HTTP_TYPE.STOREHOUSELISTMAIN:
 			isReqResult = parseListMainStoerHouse(result);
 			break;
-		case 1154:
+		case Constant.HTTP_TYPE.QUERYREGISTERNUM:
 			isReqResult = parseQueryRegistNum(result);
 			break;
-		case 1155:
+		case Constant.HTTP_TYPE.ALLOCATIONBACKLISTSTOREIN:
 			isReqResult = parseAllocationBackListNoReach(result);
 			break;
-		case 7015:
-		case 7017:
+		case Constant.HTTP_TYPE.UPLOAD_IMG:
+		case Constant.HTTP_TYPE.UPLOAD_FILE:
 			isReqResult = parseUploadImg(result);
 			break;
-		case 7016:
+		case Constant.HTTP_TYPE.UPDATE:
 			isReqResult = parseUpdate(result);
 			break;
-		case 10041:
+		case Constant.HTTP_TYPE.PROVINCELIST:
 			isReqResult = parseProvinceList(result);
 			break;
-		case 10042:
+		case Constant.HTTP_TYPE.CITYLIST:
 			isReqResult = parseCityList(result);
 			break;
-		case 10043:
+		case Constant.HTTP_TYPE.QULIST:
 			isReqResult = parseQuList(result);
 			break;
-		case 10051:
+		case Constant.HTTP_TYPE.INNERCONTACTSLIST:
 			isReqResult = parseInnerContactsList(result);
 			break;
-		case 10101:
+		case Constant.HTTP_TYPE.ORDERPURCHASEORDERL:
 			isReqResult = parseOrderPurchaseList(result);
 			break;
-		case 10981:
+		case Constant.HTTP_TYPE.SCANREQUESTRESULTINFO:
 			isReqResult = parseScanResultInfo(result);
 			break;
-		case 11141:
+		case Constant.HTTP_TYPE.MINEPAYMENTSALELIST:
 			isReqResult = parseMinePayMentSaleList(result);
 			break;
-		case 100500:
+		case Constant.HTTP_TYPE.CONTACTSLIST:
 			isReqResult = parseContactsList(result);
 			break;
-		case 100501:
+		case Constant.HTTP_TYPE.CONTACTSLIST2:
 			isReqResult = parseContactsList2(result);
 			break;
 		// A type with no case never reads the reply and leaves isReqResult false.

@@ -128,7 +128,7 @@ public class AODRequestUtil {
 
         // Login sends aid, rid and iid as empty strings, and uid and utoken come from the caller
         // rather than the stored user.
-        sendRequest(jsonObject, 1001, isCancelable, callback, uid, utoken, "com.atsc.api.v1.user.login", "", "", "");
+        sendRequest(jsonObject, Constant.HTTP_TYPE.LOGIN, isCancelable, callback, uid, utoken, "com.atsc.api.v1.user.login", "", "", "");
     }
 
     /**
@@ -147,7 +147,7 @@ public class AODRequestUtil {
         }
         // The body carries an empty data object. The picture itself and its sort value go as
         // separate arguments.
-        sendImgRequest(jsonObject, 7015, isCancelable, callback,
+        sendImgRequest(jsonObject, Constant.HTTP_TYPE.UPLOAD_IMG, isCancelable, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                  bitmap, sort, "com.atsc.api.v1.file.uploader",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"", "", "");
@@ -168,7 +168,7 @@ public class AODRequestUtil {
         } catch (Exception e) {
         }
         // The body carries an empty data object. The file path and sort go as separate arguments.
-        sendFileRequest(jsonObject, 7017, isCancelable, callback,
+        sendFileRequest(jsonObject, Constant.HTTP_TYPE.UPLOAD_FILE, isCancelable, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 filePath, sort, "com.atsc.api.v1.file.uploader",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"", "", "");
@@ -190,7 +190,7 @@ public class AODRequestUtil {
         }
         // No user id, token or ids from DataHandle are sent, so this call does not depend on a
         // stored user.
-        sendRequest(jsonObject, 7016, true, callback, "", "", "com.atsc.api.v1.synchronous.data.appVersion", "", "", "");
+        sendRequest(jsonObject, Constant.HTTP_TYPE.UPDATE, true, callback, "", "", "com.atsc.api.v1.synchronous.data.appVersion", "", "", "");
     }
 
     /**
@@ -208,7 +208,7 @@ public class AODRequestUtil {
         }
         // The role and item ids are read from DataHandle directly, not from userInfo, so they
         // follow DataHandle's current state even when userInfo was rebuilt from preferences.
-        sendRequest(jsonObject, 10041, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.PROVINCELIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.synchronous.data.listProvince",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -228,7 +228,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.synchronous.data.listCity");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 10042, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.CITYLIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.synchronous.data.listCity",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -248,7 +248,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.synchronous.data.listDistrict");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 10043, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.QULIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.synchronous.data.listDistrict",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -270,7 +270,7 @@ public class AODRequestUtil {
         }
         // uid and token come from the arguments rather than from the stored user. The agency, role
         // and item ids still come from userInfo and DataHandle.
-        sendRequest(jsonObject, 1004, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.MODELIST, true, callback,
                 uid, utoken, "com.atsc.api.v1.synchronous.data.appmodule.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
                 DataHandle.getIns().getUsr_role_id(),
@@ -295,7 +295,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.customer.linkman.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 100500, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTSLIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.customer.linkman.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -324,7 +324,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.linkman.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 100501, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTSLIST2, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.linkman.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -344,7 +344,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.linkman.details");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1061, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTREAD, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.linkman.details",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -366,7 +366,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.innerLinkman.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 10051, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.INNERCONTACTSLIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.innerLinkman.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -399,7 +399,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.customer.linkman.modify");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1006, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYCONTACT, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.customer.linkman.modify",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -424,7 +424,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.customer.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1007, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.COMPANY, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.customer.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -449,7 +449,7 @@ public class AODRequestUtil {
         }
         // This shares type code 1007 with reqCompany but uses a different biz. Anything that tells
         // responses apart by the code alone sees these two as the same request.
-        sendRequest(jsonObject, 1007, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.COMPANY, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.company.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -469,7 +469,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.synchronous.data.department.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1008, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.DEPARTMENT, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.synchronous.data.department.list",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -503,7 +503,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.customer.linkman.create");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1009, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.ADDCONTACT, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.customer.linkman.create",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -536,7 +536,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.linkman.create");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1062, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.CREATELINKMAN, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.linkman.create",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -564,7 +564,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.linkman.modify");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1070, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.LINKMANMODIFY, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.linkman.modify",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -591,7 +591,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.address.listByLinkman");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1063, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.LINKMANADDRESSLIST, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.address.listByLinkman",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -611,7 +611,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.address.details");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1065, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.ADDRESSDETAIL, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.address.details",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -641,7 +641,7 @@ public class AODRequestUtil {
         } catch (Exception e) {
         }
 
-        sendRequest(jsonObject, 1067, true, callback,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.ADDRESSADD, true, callback,
                 userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.address.create",
                 userInfo.getAgencuId()!=null?userInfo.getAgencuId():"",
@@ -685,7 +685,7 @@ public class AODRequestUtil {
 		// agency id go out as empty strings, and a null agency id alone also becomes "". The role
 		// and item ids come from DataHandle without any null check. The biz name passed here
 		// repeats the one put into the body, so change both together.
-		sendRequest(jsonObject, 1066,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ADDRESSMODIFY,
 				true, callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.address.modify",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -708,7 +708,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.linkman.relate");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1064,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.LINKMANRELATE,
 				true, callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.linkman.relate",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -736,7 +736,7 @@ public class AODRequestUtil {
         }
         // clm_change_time is sent alongside clm_id as the comment above requires. Both are plain
         // strings, passed through unchanged.
-        sendRequest(jsonObject, 1068,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.LINKMANDELETE,
                 true, callback, userInfo != null ? userInfo.getId() : "",
                 userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.linkman.drop",
                 userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -758,7 +758,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.address.drop");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1069,
+        sendRequest(jsonObject, Constant.HTTP_TYPE.ADDRESSDELETE,
                 true, callback, userInfo != null ? userInfo.getId() : "",
                 userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.address.drop",
                 userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -785,7 +785,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1010, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PURCHASEORDERL, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.list",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -809,7 +809,7 @@ public class AODRequestUtil {
 		}
 		// The body's biz name is the same as reqPurchaseList, but 10101 is passed instead of 1010,
 		// and pageNumber is an int here rather than a string.
-		sendRequest(jsonObject, 10101, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ORDERPURCHASEORDERL, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.list",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -827,7 +827,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.product.productTag.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1011, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.INSIDEPART, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.product.productTag.list",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -842,7 +842,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.product.product.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1012, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PRODUCENAME, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.product.product.list",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -857,7 +857,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.product.productModel.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1013, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PRODUCETYPE, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.product.productModel.list",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -872,7 +872,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.orderPurchase.listAgreement");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1014, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.HETONG, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.listAgreement",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -892,7 +892,7 @@ public class AODRequestUtil {
 		}
 		// This sends the same number and biz as reqHetong. It differs only in the pmd_id filter
 		// inside "data".
-		sendRequest(jsonObject, 1014, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.HETONG, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.listAgreement",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -931,7 +931,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.orderPurchase.create");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1015,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CREATEORDERPURCHASE,
 				true, callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.create",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -954,7 +954,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.orderPurchase.selectByCode");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1016,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.QRCODESD,
 				true, callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.selectByCode",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -995,7 +995,7 @@ public class AODRequestUtil {
 					.put("biz", "com.atsc.api.v1.orderPurchase.modify");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1017,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYORDERPURCHASE,
 				true, callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.modify",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1017,7 +1017,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.listByProvider");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1018, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PNOCONFIRMCOM, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.listByProvider",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1042,7 +1042,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.listByProductTagPvd");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1019, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PNOCONFIRMTYPE, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.listByProductTagPvd",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1073,7 +1073,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 			LogUtil.i("=reqPurchaseConfirm==e=" + e);
 		}
-		sendRequest(jsonObject, 1044, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PURCHASECONFIRM, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderPurchase.confirm",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1094,7 +1094,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.listByProduct");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1020, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+        sendRequest(jsonObject, Constant.HTTP_TYPE.SHOUHUOLIST, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.orderPurchase.listByProduct",
                 userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
     }
@@ -1118,7 +1118,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.receive");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1021, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+        sendRequest(jsonObject, Constant.HTTP_TYPE.SHOUHUOCONFIRM, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.orderPurchase.receive",
                 userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
     }
@@ -1155,7 +1155,7 @@ public class AODRequestUtil {
             jsonObject.put("biz", "com.atsc.api.v1.orderSale.list");
         } catch (Exception e) {
         }
-        sendRequest(jsonObject, 1022, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+        sendRequest(jsonObject, Constant.HTTP_TYPE.ORDERMANAGELIST, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
                 "com.atsc.api.v1.orderSale.list",
                 userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
     }
@@ -1173,7 +1173,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderSale.agreementSaleDetails");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1023, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTDETAIL, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderSale.agreementSaleDetails",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1193,7 +1193,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderSale.relate");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1045, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BUSRELATION, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderSale.relate",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1215,7 +1215,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderSale.listAgreementSaleTag");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1027, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTTYPELIST, true, callback, userInfo!=null?userInfo.getId():"", userInfo!=null?userInfo.getToken():"",
 				"com.atsc.api.v1.orderSale.listAgreementSaleTag",
 				userInfo != null && userInfo.getAgencuId() != null?userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
@@ -1259,7 +1259,7 @@ public class AODRequestUtil {
 		// 1028 is this call's request code, and each method passes its own. The only exception is
 		// the two reqTicketArrive overloads, which share 1048. If building the payload throws, the
 		// exception is dropped and the request is still sent with whatever was put so far.
-		sendRequest(jsonObject, 1028, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTNAMELIST, true, callback,
 				userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.listAgreementSale", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
@@ -1293,7 +1293,7 @@ public class AODRequestUtil {
 		}
 		// The agency id falls back to an empty string when either userInfo or its agency id is
 		// null. Role and item ids are read from DataHandle at send time.
-		sendRequest(jsonObject, 1029, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CREATEORDER, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.create", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1327,7 +1327,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1030, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYORDER, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.modify", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1351,7 +1351,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1031, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.materiel.list",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
+		sendRequest(jsonObject, Constant.HTTP_TYPE.WULIAOLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.materiel.list",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 
 	//订单到达
@@ -1368,7 +1368,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1032, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ORDERREACHCONFIRM, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.reach",
 				userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1388,7 +1388,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1033, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.WULIAOREACHCONFIRM, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.materiel.reach",
 				userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1418,7 +1418,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1034, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.STORAGELIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.batch.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1440,7 +1440,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.storehouse.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1036, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KUWEILIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.storehouse.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1461,7 +1461,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.batch.listByModel");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1038, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PICILIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.batch.listByModel", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1481,7 +1481,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.batch.inStore");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1035, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PICISTORAGE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.batch.inStore", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1500,7 +1500,7 @@ public class AODRequestUtil {
 		}
 		// The request code here is 1053, outside the run of codes used by the neighbouring batch
 		// calls.
-		sendRequest(jsonObject, 1053, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DIAOBOINSTORE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.allocation.inStore", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1529,7 +1529,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.batch.check");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1039, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PICIPANDIAN, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.batch.check", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: "", DataHandle.getIns().getUsr_role_id(),
 				DataHandle.getIns().getUsr_item_id());
@@ -1552,7 +1552,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1037, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.list",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ALLOCATION, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.list",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 	
 	// 添加调拨订单
@@ -1586,7 +1586,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 
 		}
-		sendRequest(jsonObject, 1040, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.create",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ADDALLOCATION, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.create",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 	
 	// 修改调拨订单
@@ -1617,7 +1617,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 		}
 		// The request code here is 1097, well apart from the 1040 used by the create call.
-		sendRequest(jsonObject, 1097, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.modify",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
+		sendRequest(jsonObject, Constant.HTTP_TYPE.EDITALLOCATION, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.allocation.modify",userInfo != null && userInfo.getAgencuId()!= null? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 	
 	// 获取收款确认列表
@@ -1634,7 +1634,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz","com.atsc.api.v1.receiptSale.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1042, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.COLLECTIONMATCHPRICE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.receiptSale.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 
@@ -1663,7 +1663,7 @@ public class AODRequestUtil {
 		}
 		// This overload shares request code 1048 with the single-receipt overload, so the code
 		// alone does not tell which one sent the request.
-		sendRequest(jsonObject, 1048, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TICKETARRIVE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.receiptSale.reach", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: ""
 				,DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1683,7 +1683,7 @@ public class AODRequestUtil {
 
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1048, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TICKETARRIVE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.receiptSale.reach", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: ""
 				,DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1713,7 +1713,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz","com.atsc.api.v1.paymentSale.match");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1043, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.COLLECTMATCH, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.paymentSale.match", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: ""
 				,DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1730,7 +1730,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz","com.atsc.api.v1.orderSale.listApply");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1046, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLYTICKETLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.listApply", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId():"",DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
 	}
 
@@ -1758,7 +1758,7 @@ public class AODRequestUtil {
 
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1047,true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLYTICKET,true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.apply", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId()
 						: ""
 				,DataHandle.getIns().getUsr_role_id(),DataHandle.getIns().getUsr_item_id());
@@ -1803,7 +1803,7 @@ public class AODRequestUtil {
 		// The session fields fall back to "" only when userInfo itself is null. A null id or token
 		// from a non-null userInfo is passed on as null. The agency id also falls back to "" when
 		// getAgencuId returns null. The role and item ids come from DataHandle with no null check.
-		sendRequest(jsonObject, 1049, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYPWD, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.user.modifyPassword",
@@ -1837,7 +1837,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.receiptSale.listOrderSale");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1050, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TICKETORDER, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.receiptSale.listOrderSale",
@@ -1863,7 +1863,7 @@ public class AODRequestUtil {
 		} catch (Exception e) {
 		}
 		// The request code sent is 1054. The number in the method name is not passed anywhere.
-		sendRequest(jsonObject, 1054, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BARCODE10805, true, callback,
 				userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.batch.disposeBarCode",
@@ -1896,7 +1896,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v2.orderSale.listStoreOut");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1055, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.NOSTOREORDERLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v2.orderSale.listStoreOut",
@@ -1933,7 +1933,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderSale.storeOut");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1056, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ORDEROUTCONFIRM, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderSale.storeOut",
@@ -1967,7 +1967,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.allocation.storeOut");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1057, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DIAOBOOUTCONFIRM, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.allocation.storeOut",
@@ -1993,7 +1993,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.orderPurchase.storeIn");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1058, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PURCHASEINCONFIRM, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.orderPurchase.storeIn",
@@ -2019,7 +2019,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.feedback.create");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1059, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.FEEDBACK, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.feedback.create",
@@ -2042,7 +2042,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.reportForm.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1060, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CHARTLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.reportForm.list",
@@ -2070,7 +2070,7 @@ public class AODRequestUtil {
 		}
 		// The request code 1071 belongs to this method. Codes do not follow the method order in
 		// this class, e.g. 1081 and 1082 come before 1072.
-		sendRequest(jsonObject, 1071, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.list",
@@ -2099,7 +2099,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.customer.listByAst");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1081, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTASTLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.customer.listByAst",
@@ -2127,7 +2127,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.user.listByAst");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1082, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTUSRLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.user.listByAst",
@@ -2149,7 +2149,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSaleTag.create");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1072, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTADD, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.create",
@@ -2178,7 +2178,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSaleTag.modify");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1073, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTNAMEMODIFY, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.modify",
@@ -2205,7 +2205,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSaleTag.drop");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1074, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTNAMEDELETE, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.drop",
@@ -2229,7 +2229,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSaleTag.relateCustomer");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1075, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTRELATECUSTOMER, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.relateCustomer",
@@ -2253,7 +2253,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSaleTag.relateUser");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1076, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTRACTRELATEUSER, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSaleTag.relateUser",
@@ -2287,7 +2287,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSale.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1077, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.AGREEMENTSALE, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSale.list",
@@ -2309,7 +2309,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSale.details");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1078, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.AGREEMENTSALEDETAIL, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSale.details",
@@ -2353,7 +2353,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSale.create");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1079, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ADDSALEAGREEMENT, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSale.create",
@@ -2402,7 +2402,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.agreementSale.modify");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1080, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYSALEAGREEMENT, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.agreementSale.modify",
@@ -2424,7 +2424,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.productTag.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1083, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PRODUCETAGLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.productTag.list",
@@ -2445,7 +2445,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.product.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1084, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PRODUCELIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.product.list",
@@ -2471,7 +2471,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.productModel.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1085, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PRODUCTMODELLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.productModel.list",
@@ -2492,7 +2492,7 @@ public class AODRequestUtil {
 			jsonObject.put("biz", "com.atsc.api.v1.expressCompany.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 1086, true,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.EXPRESSLIST, true,
 				callback, userInfo != null ? userInfo.getId() : "",
 				userInfo != null ? userInfo.getToken() : "",
 				"com.atsc.api.v1.expressCompany.list",
@@ -2541,7 +2541,7 @@ public class AODRequestUtil {
 		// a non-null userInfo is passed through as it is. The role id and item id are read from
 		// DataHandle at call time, with no fallback.
 		AODRequestUtil.sendRequest(param,
-				1087, true, cb,
+				Constant.HTTP_TYPE.MATERIELLIST, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.materiel.list",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2570,7 +2570,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1025, true, cb,
+				Constant.HTTP_TYPE.ADDMAIL, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.materiel.create",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2600,7 +2600,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1088, true, cb,
+				Constant.HTTP_TYPE.MATERIELCREATE, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.materiel.create",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2629,7 +2629,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1026, true, cb,
+				Constant.HTTP_TYPE.MODIFYMAIL, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.materiel.modify",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2662,7 +2662,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1089, true, cb,
+				Constant.HTTP_TYPE.MATERIELMODIFY, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.materiel.modify",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2685,7 +2685,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1090, true, cb,
+					Constant.HTTP_TYPE.MATERIELREACH, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.materiel.reach",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2707,7 +2707,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1091, true, cb,
+					Constant.HTTP_TYPE.MATERIELDROP, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.materiel.drop",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2727,7 +2727,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1092, true, cb,
+					Constant.HTTP_TYPE.MATERIELDETAILS, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.materiel.details",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2748,7 +2748,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1093, true, cb,
+					Constant.HTTP_TYPE.ALLOCATIONDETAILS, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.allocation.details",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2768,7 +2768,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1094, true, cb,
+					Constant.HTTP_TYPE.ALLOCATIONINSTORE, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.allocation.inStore",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2794,7 +2794,7 @@ public class AODRequestUtil {
 			}
 
 			AODRequestUtil.sendRequest(param,
-					1096, true, cb,
+					Constant.HTTP_TYPE.BATCHNUMS, true, cb,
 					userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 					"com.atsc.api.v1.batch.getBatchNum",
 					userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2820,7 +2820,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1095, true, cb,
+				Constant.HTTP_TYPE.STOREHOURSE_LISTBYMODEL, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.storehouse.listByModel",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2842,7 +2842,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1098, true, cb,
+				Constant.HTTP_TYPE.QRCODEPMDREAD, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.productModel.getByCode",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2864,7 +2864,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1099, true, cb,
+				Constant.HTTP_TYPE.ALLOCATIONDROP, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.allocation.drop",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2886,7 +2886,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1100, true, cb,
+				Constant.HTTP_TYPE.ALLOCATIONREACH, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v1.allocation.reach",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2914,7 +2914,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1101, true, cb,
+				Constant.HTTP_TYPE.ORDERSALELIST, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.list",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2934,7 +2934,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1102, true, cb,
+				Constant.HTTP_TYPE.ORDERSALEDETAIL, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.details",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -2974,7 +2974,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1103, true, cb,
+				Constant.HTTP_TYPE.ORDERSALECREATE, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.create",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3014,7 +3014,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1104, true, cb,
+				Constant.HTTP_TYPE.ORDERSALEMODIFY, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.modify",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3036,7 +3036,7 @@ public class AODRequestUtil {
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1105, true, cb,
+				Constant.HTTP_TYPE.ORDERSALEDROP, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.drop",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3060,7 +3060,7 @@ public void reqListChanTerm(int page_number, String search_param,ResponseCallbac
 	}
 
 	AODRequestUtil.sendRequest(param,
-			1106, true, cb,
+			Constant.HTTP_TYPE.LISTCHANTREM, true, cb,
 			userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 			"com.atsc.api.v1.customer.listChanTerm",
 			userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3083,7 +3083,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
 	}
 
 	AODRequestUtil.sendRequest(param,
-			1107, true, cb,
+			Constant.HTTP_TYPE.LISTBSNMAN, true, cb,
 			userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 			"com.atsc.api.v1.user.listBsnman",
 			userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3107,7 +3107,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1108, true, cb,
+				Constant.HTTP_TYPE.ORDERSALEREACH, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.reach",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3133,7 +3133,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
 		}
 
 		AODRequestUtil.sendRequest(param,
-				1109, true, cb,
+				Constant.HTTP_TYPE.APPLYORDERSALELIST, true, cb,
 				userInfo == null ? "" : userInfo.getId(), userInfo == null ? "" :userInfo.getToken(),
 				"com.atsc.api.v2.orderSale.listApply",
 				userInfo == null || userInfo.getAgencuId() == null ? "" : userInfo.getAgencuId(),
@@ -3187,7 +3187,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         }
         // Only the agency id is also checked for null inside userInfo. The id and token are passed
         // exactly as userInfo returns them. Every method below uses the same argument pattern.
-        sendRequest(postParams, 1110, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.mergejudge", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.APPLYSALEJUDGE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.mergejudge", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3226,7 +3226,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
             LogUtil.i("=reqPurchaseConfirm==e=" + e);
         }
-        sendRequest(postParams, 1111, true, callback, userInfo != null ? userInfo.getId() : ""
+        sendRequest(postParams, Constant.HTTP_TYPE.TICKETSALE_APPLY, true, callback, userInfo != null ? userInfo.getId() : ""
                 , userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.apply"
                 , userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id()
                 , DataHandle.getIns().getUsr_item_id());
@@ -3263,7 +3263,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
 
         }
-        sendRequest(postParams, 1112, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.relate", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.ORDERSALERELATE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.relate", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3297,7 +3297,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
 
         }
-        sendRequest(postParams, 1113, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.cash", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.ORDERSALECASH, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.cash", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3318,7 +3318,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
 
         }
-        sendRequest(postParams, 1114, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.PAYMENTSALELIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3337,7 +3337,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
 
         }
-        sendRequest(postParams, 11141, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.listBindApply", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.MINEPAYMENTSALELIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.listBindApply", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3360,7 +3360,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.receiptSale.listByPaymentSale");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1115, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.receiptSale.listByPaymentSale", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.RECEIPTLISTBYPPMTLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.receiptSale.listByPaymentSale", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3393,7 +3393,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.paymentSale.relate");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1116, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.relate", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.PAYMENTSALERELATE, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.paymentSale.relate", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3410,7 +3410,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.receiptSale.details");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1117, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.receiptSale.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.RECEIPTSALEDETAIL, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.receiptSale.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3436,7 +3436,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.batch.listByStorehouse");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1119, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.listByStorehouse", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.LISTBYSTOREHOUSEBATCH, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.listByStorehouse", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3456,7 +3456,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.batch.check");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1120, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.check", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.BATCHCHECK, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.check", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3473,7 +3473,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.batch.details");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1121, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.BATCHDETAIL, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3495,7 +3495,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         } catch (Exception e) {
 
         }
-        sendRequest(postParams, 1122, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.groupByProduct", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.GROUPBATHBYPDT, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.groupByProduct", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3517,7 +3517,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.batch.groupByModel");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1123, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.groupByModel", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.GROUPBATHBYMODEL, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.batch.groupByModel", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3534,7 +3534,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.linkmanType.list");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1124, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.linkmanType.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.LINKMANTYPELIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.linkmanType.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3551,7 +3551,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.orderPurchase.details");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1125, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.ORDERPURCHASEDETAIL, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.details", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3571,7 +3571,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.customer.listManu");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1126, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.customer.listManu", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.CUSTOMERLISTMANU, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.customer.listManu", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3587,7 +3587,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.product.productTagPvd.list");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1127, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.product.productTagPvd.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.PDTTAGPVDLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.product.productTagPvd.list", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3607,7 +3607,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v1.orderPurchase.drop");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1128, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.drop", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.ORDERPURCHASEDROP, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v1.orderPurchase.drop", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3626,7 +3626,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v2.orderSale.listRelateBsnman");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1129, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.listRelateBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.OSLISTRELATEBSMANLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.listRelateBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3648,7 +3648,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v2.orderSale.listRelatedBsnman");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1130, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.listRelatedBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.OSLISTRELATEDBSMANLIST, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.listRelatedBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
     /**
@@ -3667,7 +3667,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
             postParams.put("biz", "com.atsc.api.v2.orderSale.relateBsnman");
         } catch (Exception e) {
         }
-        sendRequest(postParams, 1131, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.relateBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
+        sendRequest(postParams, Constant.HTTP_TYPE.RELATEOBJECT, true, callback, userInfo != null ? userInfo.getId() : "", userInfo != null ? userInfo.getToken() : "", "com.atsc.api.v2.orderSale.relateBsnman", userInfo != null && userInfo.getAgencuId() != null ? userInfo.getAgencuId() : "", DataHandle.getIns().getUsr_role_id(), DataHandle.getIns().getUsr_item_id());
     }
 
 
@@ -3712,7 +3712,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         // The agency id is null-checked on its own, but id and token are not. With a userInfo
         // present, a null id or token is passed on as null. With no userInfo, all three are sent
         // as "".
-        sendRequest(obj, 1132, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.PURCHASEORDERCONFIRM, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.orderPurchase.confirm",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3750,7 +3750,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1133, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.PURCHASEORDERRECEIVE, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.orderPurchase.receive",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3776,7 +3776,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1134, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.PURCHASESTOREIN, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.orderPurchase.storeIn",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3811,7 +3811,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1135, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONLISTSTOREIN, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.allocation.listStoreIn",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3844,7 +3844,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1155, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONBACKLISTSTOREIN, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.returnBill.list",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3868,7 +3868,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1136, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONSTOREIN, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.allocation.StoreIn",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3897,7 +3897,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1137, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ORDERSALESTOREOUT, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v2.orderSale.storeOut",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3920,7 +3920,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1138, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONLISTSTOREOUT, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.allocation.listStoreOut",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3948,7 +3948,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1139, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONSTOREOUT, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.allocation.storeOut",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -3975,7 +3975,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1140, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ORDERSALELISTNOREACH, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v2.orderSale.listNotReach",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4003,7 +4003,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1141, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ALLOCATIONLISTNOREACH, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.allocation.listNotReach",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4031,7 +4031,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1142, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.RECEIPTSALELISTNOREACH, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.receiptSale.listNotReach",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4062,7 +4062,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1143, true, callback,  null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.NOTICELIST, true, callback,  null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.notice.list",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4086,7 +4086,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1144, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.LOGOUT, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.user.logout",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4142,7 +4142,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1145, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.APPLYTICKETVOCHER, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.receiptSale.applyBindPaymentSale",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4164,7 +4164,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1146, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ARCHIVESLIST, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.archives.list",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4198,7 +4198,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1147, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ARCHIVESARCHLIST, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.archives.listArch",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4226,7 +4226,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1148, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ARCHIVESARCHADOPT, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.archives.adopt",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4248,7 +4248,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1149, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.MAINMODELLIST, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.synchronous.data.module",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4277,7 +4277,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1150, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.LISTBYBINDAPPLY, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.receiptSale.listByBindApply",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4305,7 +4305,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1151, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.ADDTOBINDAPPLY, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.paymentSale.addToBindApply",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4333,7 +4333,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1152, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.DROPBINDAPPLY, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.paymentSale.dropBindApply",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4356,7 +4356,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1153, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.STOREHOUSELISTMAIN, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.storehouse.listMain",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4384,7 +4384,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
 
         }
         // This request code is 10981, outside the 1132–1155 run used by the other methods.
-        sendRequest(obj, 10981, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.SCANREQUESTRESULTINFO, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v2.productModel.getByCode",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());
@@ -4409,7 +4409,7 @@ public void reqListBsnMan(int pageNumber, String search_param,ResponseCallback c
         {
 
         }
-        sendRequest(obj, 1154, true, callback, null!=userInfo?userInfo.getId():"",
+        sendRequest(obj, Constant.HTTP_TYPE.QUERYREGISTERNUM, true, callback, null!=userInfo?userInfo.getId():"",
                 null!=userInfo?userInfo.getToken():"", "com.atsc.api.v1.product.queryRegistNum",
                 (null!=userInfo&&userInfo.getAgencuId()!=null)?userInfo.getAgencuId():"", DataHandle.getIns().getUsr_role_id(),
                 DataHandle.getIns().getUsr_item_id());

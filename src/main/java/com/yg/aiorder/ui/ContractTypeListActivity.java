@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContractListEntity;
@@ -230,27 +231,27 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
             public void handleMessage(Message msg) {
                 switch (msg.what) {
 
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // Avoids showing a dialog on an activity that is already finishing.
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         finishPull();
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         finishPull();
                         break;
-                    case 1027://合同类型
+                    case Constant.HTTP_TYPE.CONTRACTTYPELIST://合同类型
                         dismissProgressDialog();
                         // Code "1" is success. Anything else goes to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -300,17 +301,17 @@ public class ContractTypeListActivity extends BaseActivity implements ResponseCa
     @Override
     public void onReqFail(int failReason) {
         // failReason rides along as obj, but the handler reads the text from DataHandle.
-        sendHandlerMessage(11, failReason);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, failReason);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
     }
 }

@@ -12,6 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.IndexActivity;
 import com.yg.aiorder.R;
@@ -73,20 +74,20 @@ public class LoginActivity extends BaseActivity implements ResponseCallback {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!isFinishing())
 						showProgressDialog("正在登录");
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					toast("请求超时");
 					break;
-				case 1001:
+				case Constant.HTTP_TYPE.LOGIN:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						MySharedPreferences.getIns().putBoolean("isLogin_", true);
@@ -110,17 +111,17 @@ public class LoginActivity extends BaseActivity implements ResponseCallback {
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.CustomerListManu;
@@ -204,20 +205,20 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
-					case 10:
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 						if (!isFinishing()) {
 							showProgressDialog("正在发送请求");
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 12:
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 						dismissProgressDialog();
 						lv.stopRefresh();
 						lv.stopLoadMore();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;
-					case 11:
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 						dismissProgressDialog();
 						lv.stopRefresh();
 						lv.stopLoadMore();
@@ -229,7 +230,7 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 						lv.setPullLoadEnable(false);
 						break;
 					// product model list response
-					case 1085:
+					case Constant.HTTP_TYPE.PRODUCTMODELLIST:
 						if ("1".equals(DataHandle.getIns().getCode())) {
 							adapter.clear();
 							// modellist keeps the rows it already holds. The adapter is emptied
@@ -273,12 +274,12 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void onReqFail(int code) {
-		sendHandlerMessage(11, code);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, code);
 	}
 
 	@Override
@@ -301,7 +302,7 @@ public class ModelListActivity extends BaseActivity implements ResponseCallback,
 	}
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	private QuickAdapter<ListChanTermBean> channeladapter;

@@ -21,6 +21,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.NoticeListBean;
@@ -364,13 +365,13 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
-					case 10:
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 						if (!isFinishing()) {
 							showProgressDialog("正在发送请求");
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 12:
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -379,7 +380,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 						}
 						onLoadCompleted();
 						break;
-					case 11:
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
@@ -394,7 +395,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 						break;
 
 					// notice list response
-					case 1143:
+					case Constant.HTTP_TYPE.NOTICELIST:
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// noticelist accumulates across pages. The adapter is emptied and
@@ -466,12 +467,12 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void onReqFail(int code) {
-		sendHandlerMessage(11, code);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, code);
 	}
 
 	@Override
@@ -483,7 +484,7 @@ public class NoticeCenterActivity extends BaseActivity implements ResponseCallba
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -174,24 +175,24 @@ public class SelectAddressActivity extends BaseActivity implements ResponseCallb
         handler = new Handler() {
             public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10: // request sent
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // request sent
                     // A progress dialog is not shown on an activity that is already finishing.
                     if(!isFinishing()){
 						showProgressDialog("正在发送请求");
                     }
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11: // request failed
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // request failed
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12: // request timed out
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // request timed out
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 1063: { // address list page received
+				case Constant.HTTP_TYPE.LINKMANADDRESSLIST: { // address list page received
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						Totalpage = DataHandle.getIns().getAddressListTotalPage();
@@ -229,7 +230,7 @@ public class SelectAddressActivity extends BaseActivity implements ResponseCallb
 					adapter.clear();
 					getList();
 				} break;
-				case 1069: { // on success, reload the list
+				case Constant.HTTP_TYPE.ADDRESSDELETE: { // on success, reload the list
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// The reload goes through the handler so paging is reset on the UI thread.
@@ -263,17 +264,17 @@ public class SelectAddressActivity extends BaseActivity implements ResponseCallb
 	public void onReqFail(int type) {
 		// The request type travels as obj. The handler shows the message stored in DataHandle
 		// instead.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	/** 发送请求 **/
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

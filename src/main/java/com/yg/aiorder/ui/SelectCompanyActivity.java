@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.CompanyEntity;
@@ -276,7 +277,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                 switch (msg.what){
 
                     // The dialog is skipped when the activity is finishing.
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if(!isFinishing()){
                             showProgressDialog("正在发送请求");
                         }
@@ -285,7 +286,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
 
                     // On failure the server message becomes the empty view and paging stops; the
                     // int code passed from onReqFail is not read here.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -295,7 +296,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                         lv.setPullLoadEnable(false);
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -310,7 +311,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                     // companylist keeps every page loaded since the last search or refresh. The
                     // adapter is cleared and refilled from that full list, so earlier pages are
                     // not shown twice.
-                    case 1007:
+                    case Constant.HTTP_TYPE.COMPANY:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
                             companylist.addAll(DataHandle.getIns().getCompanylist());
@@ -341,7 +342,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                         break;
 
                     // Channel-mode page response, handled the same way as 1007.
-                    case 1106:
+                    case Constant.HTTP_TYPE.LISTCHANTREM:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             channeladapter.clear();
                             chanTermBeanList.addAll(DataHandle.getIns().getListChanTermBeanList());
@@ -369,7 +370,7 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
                         break;
                     // Manufacturer-mode page response; the page data comes from FDataHandle, while
                     // the code and message come from DataHandle.
-                    case 1126:
+                    case Constant.HTTP_TYPE.CUSTOMERLISTMANU:
                         if (DataHandle.getIns().getCode().equals("1")) {
                            // Dismissed before the null check so the dialog closes in both
                            // branches.
@@ -429,17 +430,17 @@ public class SelectCompanyActivity extends BaseActivity implements ResponseCallb
     @Override
     public void onReqFail(int code) {
         // The failure code travels as the message object.
-        sendHandlerMessage(11, code);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, code);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq()  {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.PurchaseEntivy;
@@ -339,13 +340,13 @@ public class BusRelationsListActivity extends BaseActivity implements
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10: // request sent
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // request sent
 					// The progress dialog is not shown once the activity is finishing.
 					if (!isFinishing())
 						showProgressDialog("正在发送请求");
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11: // request failed
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // request failed
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
@@ -357,7 +358,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 					lv.setPullLoadEnable(false);
 					onLoadCompleted();
 					break;
-				case 12: // request timed out
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // request timed out
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -365,7 +366,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 				case 15:
 					onRefresh();
 					break;
-				case 1129: // list of orders to relate
+				case Constant.HTTP_TYPE.OSLISTRELATEBSMANLIST: // list of orders to relate
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// relatelist keeps every page loaded since the last reset, so the adapter
@@ -398,7 +399,7 @@ public class BusRelationsListActivity extends BaseActivity implements
 						getCodeAnother(BusRelationsListActivity.this);
 					}
 					break;
-				case 1130: // list of related orders
+				case Constant.HTTP_TYPE.OSLISTRELATEDBSMANLIST: // list of related orders
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						relatedadapter.clear();
@@ -454,16 +455,16 @@ public class BusRelationsListActivity extends BaseActivity implements
 	public void onReqFail(int msgWhat) {
 		// The failing request's code rides along as the message object. Case 11 handles every
 		// failure the same way and does not read it.
-		sendHandlerMessage(11, msgWhat);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msgWhat);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

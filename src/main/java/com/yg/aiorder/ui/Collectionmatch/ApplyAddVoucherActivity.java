@@ -33,6 +33,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.httputil.AODRequestUtil;
@@ -294,23 +295,23 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-					case 10://发送请求
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发送请求
 						if (!isFinishing())
 							showProgressDialog("正在发送请求");
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11://请求失败
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12://请求超时
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;
 
-					case 1145://申请关联
+					case Constant.HTTP_TYPE.APPLYTICKETVOCHER://申请关联
 						dismissProgressDialog();
 						// A code of "1" means success. The shared invoice ids are cleared and the
 						// confirm screen is told to refresh with message 17.
@@ -327,7 +328,7 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 					// Each successful upload adds one returned URL and sends the next photo. The bind
 					// request is sent only when the success count equals uploadimgsize. A failed
 					// upload never advances the count.
-					case 7015://上传图片
+					case Constant.HTTP_TYPE.UPLOAD_IMG://上传图片
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")){
 							uploadindex++;
@@ -502,17 +503,17 @@ public class ApplyAddVoucherActivity extends BaseActivity implements ResponseCal
 	public void onReqFail(int type) {
 		// Failures always go to message 11, with the failed request type attached as obj. The text
 		// shown comes from DataHandle.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

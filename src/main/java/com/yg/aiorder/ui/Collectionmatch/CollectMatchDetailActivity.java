@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.OrderSaleListBean;
@@ -203,7 +204,7 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // request sent
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // Skips showing the dialog once the activity is finishing, since it could
                         // no longer be displayed.
                         if(!isFinishing())
@@ -212,21 +213,21 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
                         break;
 
                     // request timed out
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
 
                     // request failed
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast( DataHandle.getIns().getMsg());
                         LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         break;
 
                         // receipt sale detail loaded
-                        case 1117:
+                        case Constant.HTTP_TYPE.RECEIPTSALEDETAIL:
                             dismissProgressDialog();
                             // A code of "1" marks success; any other code goes to getCodeAnother.
                             if (DataHandle.getIns().getCode().equals("1")) {
@@ -253,7 +254,7 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
                             break;
 
                         // arrival confirmed
-                        case 1048:
+                        case Constant.HTTP_TYPE.TICKETARRIVE:
                             dismissProgressDialog();
                             if (DataHandle.getIns().getCode().equals("1")) {
                                 LayoutUtil.toast(DataHandle.getIns().getMsg());
@@ -299,16 +300,16 @@ public class CollectMatchDetailActivity extends BaseActivity implements Response
     public void onReqFail(int error) {
         // The error code travels as the message object, but case 11 ignores it and shows the text
         // held by DataHandle.
-        sendHandlerMessage(11,error);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL,error);
     }
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12,null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT,null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10,null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST,null);
 
     }
 }

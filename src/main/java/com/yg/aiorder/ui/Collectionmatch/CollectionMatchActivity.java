@@ -21,6 +21,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ListBindApplyBean;
@@ -345,14 +346,14 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // 收款匹配
-                    case 10: // 正在发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 正在发送请求
                         // Skipped while finishing so no dialog is shown on a window that is going
                         // away.
                         if (!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11: // 请求失败。
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败。
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -364,7 +365,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         lv.setEmptyView(tv_nodata);
                         lv.setPullLoadEnable(false);
                         break;
-                    case 12: // 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -380,7 +381,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         getcollectmatchList();
                         break;
                     //收款匹配
-                    case 1114: // 请求收款列表操作成功。
+                    case Constant.HTTP_TYPE.PAYMENTSALELIST: // 请求收款列表操作成功。
                         dismissProgressDialog();
                         if (isSuccessCodeNomal()) {
                             adapter.clear();
@@ -413,7 +414,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         }
                         break;
 
-                    case 1016:
+                    case Constant.HTTP_TYPE.QRCODESD:
                         // Only code "1" opens the allocation screen with the scanned product
                         // fields. Other codes go to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -434,7 +435,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                             getCodeAnother(CollectionMatchActivity.this);
                         }
                         break;
-                    case 1152://刷新收钱列表
+                    case Constant.HTTP_TYPE.DROPBINDAPPLY://刷新收钱列表
                         // On success the list is reloaded from page 1. Other codes go to
                         // getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -444,7 +445,7 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
                         }
                         break;
                     //我的申请
-                    case 11141: // 查询关联列表
+                    case Constant.HTTP_TYPE.MINEPAYMENTSALELIST: // 查询关联列表
                         dismissProgressDialog();
                         ListBindApplyBean listBindApplyBean = FDataHandle.getIns().getListBindApplyBean();
                         // Same flow as 1114 for the "我的申请" list, using the bean's own code and
@@ -501,17 +502,17 @@ public class CollectionMatchActivity extends BaseActivity implements ResponseCal
     @Override
     public void onReqFail(int code) {
         // The failure code is passed along but case 11 shows DataHandle's message instead.
-        sendHandlerMessage(11, code);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, code);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.adapter.ReceipeListByPmtAdapter;
@@ -368,14 +369,14 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     //正在发送消息
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     //数据获取失败
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -387,13 +388,13 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                         lv.setPullRefreshEnable(true);
                         break;
                     //数据获取超时
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     //发票列表返回
-                    case 1115:
+                    case Constant.HTTP_TYPE.RECEIPTLISTBYPPMTLIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // A null item list shows the empty view. It completes the load and
@@ -462,7 +463,7 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
                         onLoadCompleted();
                         break;
                     //关联提交返回
-                    case 1116:
+                    case Constant.HTTP_TYPE.PAYMENTSALERELATE:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("提交成功");
@@ -515,19 +516,19 @@ public class CollectionMatchConfirmActivity extends BaseActivity implements Resp
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
     }
 

@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.httputil.AODRequestUtil;
@@ -155,7 +156,7 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // collection match submitted
-                    case 1043:
+                    case Constant.HTTP_TYPE.COLLECTMATCH:
                         dismissProgressDialog();
                         // Only code "1" counts as success. Any other code goes to getCodeAnother
                         // and the screen stays open.
@@ -171,13 +172,13 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
 
                         break;
                     // request failed
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         break;
                     // request sent
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 
                         // Skips showing a dialog on an activity that is already closing.
                         if (!isFinishing()) {
@@ -186,7 +187,7 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // request timed out
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -207,16 +208,16 @@ public class CollectionMatchThirdActivity extends BaseActivity implements Respon
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ListByBindApply;
@@ -262,7 +263,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1152:
+                    case Constant.HTTP_TYPE.DROPBINDAPPLY:
                         dismissProgressDialog();
                         // Success reloads from page 1 so the new binding appears.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -275,7 +276,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
                         break;
 
                     // list page loaded
-                    case 1150:
+                    case Constant.HTTP_TYPE.LISTBYBINDAPPLY:
                         dismissProgressDialog();
 
                         ListByBindApply listByBindApply = FDataHandle.getIns().getListByBindApply();
@@ -319,7 +320,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
 
                         break;
 
-                    case 1151:
+                    case Constant.HTTP_TYPE.ADDTOBINDAPPLY:
                         dismissProgressDialog();
                         if (isSuccessCodeNomal()) {
                             onRefresh();
@@ -330,7 +331,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
 
                         break;
                     // request failed
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // Any failure shows the message as the empty view and stops paging until a
                         // refresh re-enables it.
                         dismissProgressDialog();
@@ -343,7 +344,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     // request sent
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 
                         // Skips showing a dialog on an activity that is already closing.
                         if (!isFinishing()) {
@@ -352,7 +353,7 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // request timed out
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -377,17 +378,17 @@ public class ListByBindApplyActivity extends BaseActivity implements ResponseCal
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.CityEntity;
@@ -439,25 +440,25 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // This avoids showing a progress dialog on an activity that is already
                         // finishing, since the window would be gone.
                         if (!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1008:
+                    case Constant.HTTP_TYPE.DEPARTMENT:
                         // In every response case, a code of "1" means success. Any other code is
                         // handed to getCodeAnother, and the local list stays as it was.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -467,7 +468,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 1124:
+                    case Constant.HTTP_TYPE.LINKMANTYPELIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // Unlike the other lists, the groups list is replaced rather than
@@ -478,7 +479,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(AddNewContactActivity.this);
                         }
                         break;
-                    case 10041:
+                    case Constant.HTTP_TYPE.PROVINCELIST:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             provinceList.addAll(DataHandle.getIns().getProvinceList());
                         } else {
@@ -486,7 +487,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 10042:
+                    case Constant.HTTP_TYPE.CITYLIST:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             cityList.addAll(DataHandle.getIns().getCityList());
                         } else {
@@ -494,7 +495,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 10043:
+                    case Constant.HTTP_TYPE.QULIST:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             quList.addAll(DataHandle.getIns().getQuList());
                         } else {
@@ -514,7 +515,7 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
                             LogUtil.i("===p_id=" + p_id + "=c_id=" + c_id + "=q_id=" + q_id + "StringUtil.getProvinceName(p_id)=" + StringUtil.getProvinceName(p_id));
                         }
                         break;
-                    case 1062:
+                    case Constant.HTTP_TYPE.CREATELINKMAN:
                         LogUtil.i("===Create finidhed===");
                         dismissProgressDialog();
                         // On success, ContactsActivity is sent message 15 before this screen
@@ -544,16 +545,16 @@ public class AddNewContactActivity extends BaseActivity implements ResponseCallb
     public void onReqFail(int type) {
         // On failure, what is always 11, and the failed request type travels in obj. The handler
         // reads only the message from DataHandle, not obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

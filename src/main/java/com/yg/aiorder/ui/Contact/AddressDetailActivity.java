@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressDetailBean;
@@ -400,19 +401,19 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 
 				switch (msg.what) {
 
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					// 发送请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					// 请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					// 发送请求
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
@@ -420,7 +421,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 
-				case 1065:
+				case Constant.HTTP_TYPE.ADDRESSDETAIL:
 					// 地址详情
 					dismissProgressDialog();
 					// Across all cases, code "1" means success. Anything else goes to
@@ -444,7 +445,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 						getCodeAnother(AddressDetailActivity.this);
 					}
 					break;
-				case 1066:
+				case Constant.HTTP_TYPE.ADDRESSMODIFY:
 					// 修改地址
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// 通知收货地址页刷新
@@ -459,7 +460,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 					// after a successful save.
 					dismissProgressDialog();
 					break;
-				case 1067:
+				case Constant.HTTP_TYPE.ADDRESSADD:
 					// 添加地址
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// 通知收货地址页刷新
@@ -473,7 +474,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 					dismissProgressDialog();
 					break;
 
-				case 10041:
+				case Constant.HTTP_TYPE.PROVINCELIST:
 					// 省份列表
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// Appends rather than replaces. A repeated response would add the same
@@ -484,7 +485,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 					}
 					dismissProgressDialog();
 					break;
-				case 10042:
+				case Constant.HTTP_TYPE.CITYLIST:
 					// 城市列表
 					if (DataHandle.getIns().getCode().equals("1")) {
 						cityList.addAll(DataHandle.getIns().getCityList());
@@ -493,7 +494,7 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 					}
 					dismissProgressDialog();
 					break;
-				case 10043:
+				case Constant.HTTP_TYPE.QULIST:
 					// 区县列表
 					if (DataHandle.getIns().getCode().equals("1")) {
 						quList.addAll(DataHandle.getIns().getQuList());
@@ -535,17 +536,17 @@ public class AddressDetailActivity extends BaseActivity implements ResponseCallb
 	@Override
 	public void onReqFail(int fail_id) {
 		// fail_id travels as msg.obj, but the failure case reads its text from DataHandle instead.
-		sendHandlerMessage(11, fail_id);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, fail_id);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	private void setgray() {

@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.CityEntity;
@@ -609,20 +610,20 @@ public class ContactDetailActivity extends BaseActivity implements
 		handler = ownHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-					case 10:// 发送请求
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
 						// Skips the progress dialog once the activity is closing.
 						if (!isFinishing()) {
 							showProgressDialog("正在发送请求");
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11:// 请求失败
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
 						dismissProgressDialog();
 						// The failure text comes from DataHandle, not from msg.obj.
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12:// 请求超时
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -642,7 +643,7 @@ public class ContactDetailActivity extends BaseActivity implements
 
 						}
 						break;
-					case 1061:// 联系人详情
+					case Constant.HTTP_TYPE.CONTACTREAD:// 联系人详情
 						if (DataHandle.getIns().getCode().equals("1")) {
 							contactBean = DataHandle.getIns().getContactReadBean();
 							dpt_id = contactBean.getDpt_id();
@@ -688,8 +689,8 @@ public class ContactDetailActivity extends BaseActivity implements
 						break;
 
 					// 1006 and 1070 are both treated as a finished modify.
-					case 1006:
-					case 1070:// 修改完成
+					case Constant.HTTP_TYPE.MODIFYCONTACT:
+					case Constant.HTTP_TYPE.LINKMANMODIFY:// 修改完成
 						LogUtil.i("===modify finidhed===");
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
@@ -703,7 +704,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						break;
 
-					case 1064:// 关联到我的客户
+					case Constant.HTTP_TYPE.LINKMANRELATE:// 关联到我的客户
 						if (DataHandle.getIns().getCode().equals("1")) {
 							setgreen();
 							// Reloads the detail so contactBean and the editable flag reflect the
@@ -722,7 +723,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 1068:// 删除联系人
+					case Constant.HTTP_TYPE.LINKMANDELETE:// 删除联系人
 						if (DataHandle.getIns().getCode().equals("1")) {
 							ContactsActivity.sendHandlerMessage(15, null);
 							LayoutUtil.toast("删除成功");
@@ -733,7 +734,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 1008:// 部门列表
+					case Constant.HTTP_TYPE.DEPARTMENT:// 部门列表
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// Appends, so every department response adds its entries to the
 							// picker's list.
@@ -744,7 +745,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 10041:// 省份列表
+					case Constant.HTTP_TYPE.PROVINCELIST:// 省份列表
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// Appends into the list the province picker reads. This happens only
 							// on the path where the cached lists were empty.
@@ -755,7 +756,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 10042:// 城市列表
+					case Constant.HTTP_TYPE.CITYLIST:// 城市列表
 						if (DataHandle.getIns().getCode().equals("1")) {
 							cityList.addAll(DataHandle.getIns().getCityList());
 						} else {
@@ -763,7 +764,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 10043:// 区县列表
+					case Constant.HTTP_TYPE.QULIST:// 区县列表
 						if (DataHandle.getIns().getCode().equals("1")) {
 							quList.addAll(DataHandle.getIns().getQuList());
 						} else {
@@ -771,7 +772,7 @@ public class ContactDetailActivity extends BaseActivity implements
 						}
 						dismissProgressDialog();
 						break;
-					case 1124:// 联系人分组
+					case Constant.HTTP_TYPE.LINKMANTYPELIST:// 联系人分组
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// Replaces the list reference. The group picker reads linkManTypeBeen
@@ -823,16 +824,16 @@ public class ContactDetailActivity extends BaseActivity implements
 	public void onReqFail(int mCmd) {
 		// The failing command id travels as obj, but the handler shows DataHandle's message
 		// instead.
-		sendHandlerMessage(11, mCmd);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, mCmd);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

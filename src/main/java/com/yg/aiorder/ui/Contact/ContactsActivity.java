@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContactsListEntity;
@@ -466,12 +467,12 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
             {
                 switch (msg.what)
                 {
-                    case 10://发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发送请求
                         if(!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11://请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=ContactsActivity=MSG_REQ_FAIL=");
@@ -486,12 +487,12 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                         inneradapter.clear();
                         inneradapter.notifyDataSetChanged();
                         break;
-                    case 12://请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 100501://客户列表
+                    case Constant.HTTP_TYPE.CONTACTSLIST2://客户列表
                         dismissProgressDialog();
                         LogUtil.i("===Constant.HTTP_TYPE.CONTACTSLIST2===");
                         if(DataHandle.getIns().getCode().equals("1")){
@@ -524,7 +525,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                         }
                         onLoadCompleted();
                         break;
-                    case 10051://公司内部通信录列表
+                    case Constant.HTTP_TYPE.INNERCONTACTSLIST://公司内部通信录列表
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             // Same accumulate-and-refill scheme as the customer list.
@@ -553,7 +554,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
                             onLoadCompleted();
                         }
                         break;
-                    case 1124://客户分组
+                    case Constant.HTTP_TYPE.LINKMANTYPELIST://客户分组
                         dismissProgressDialog();
                         // Replaces the group list and rebuilds the popup, so item positions index
                         // the new list.
@@ -602,19 +603,19 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback, 
     public void onReqFail(int type)
     {
         // All failures share code 11, and the request type rides along in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut()
     {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq()
     {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

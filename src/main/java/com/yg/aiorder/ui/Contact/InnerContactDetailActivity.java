@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.listener.ResponseCallback;
@@ -107,17 +108,17 @@ public class InnerContactDetailActivity extends BaseActivity implements Response
             {
                 switch (msg.what)
                 {
-                    case 10://发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发送请求
                         if(!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11://请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12://请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -138,18 +139,18 @@ public class InnerContactDetailActivity extends BaseActivity implements Response
     @Override
     public void onReqFail(int type)
     {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut()
     {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq()
     {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -260,7 +261,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
             @Override
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
-                    case 10: // 开始请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 开始请求
                         // The progress dialog is not shown on a finishing activity.
                         if(!isFinishing()) {
                             showProgressDialog("正在发送请求");
@@ -268,19 +269,19 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // reqId is passed as obj but not used. The toast text comes from DataHandle.
-                    case 11: // 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         onLoadCompleted();
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12: // 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         onLoadCompleted();
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1063:
+                    case Constant.HTTP_TYPE.LINKMANADDRESSLIST:
                             dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             Totalpage = DataHandle.getIns().getAddressListTotalPage();
@@ -298,7 +299,7 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
                         // Runs on both outcomes so the refresh and load-more spinners always stop.
                         onLoadCompleted();
                         break;
-                    case 1069:
+                    case Constant.HTTP_TYPE.ADDRESSDELETE:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             toast("删除成功！");
@@ -346,16 +347,16 @@ public class ReceivingAddressActivity extends BaseActivity implements ResponseCa
 
     @Override
     public void onReqFail(int reqId) {
-        sendHandlerMessage(11, reqId);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, reqId);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContractListBean;
@@ -269,23 +270,23 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
             @Override
             public void handleMessage(final Message msg) {
                 switch (msg.what) {
-                    case 10: // 开始请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 开始请求
                         if(!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11: // 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12: // 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1071:
+                    case Constant.HTTP_TYPE.CONTRACTLIST:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // The adapter is refilled from the whole accumulated contractList, so
                             // each page is appended after earlier ones.
@@ -323,7 +324,7 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
                         onLoadCompleted();
 
                         break;
-                    case 1072:
+                    case Constant.HTTP_TYPE.CONTRACTADD:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // A new contract resets paging and search through onRefresh.
                             ContractListActivity.this.onRefresh();
@@ -331,7 +332,7 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
                             getCodeAnother(ContractListActivity.this);
                         }
                         break;
-                    case 1074:
+                    case Constant.HTTP_TYPE.CONTRACTNAMEDELETE:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("删除成功");
                             // After a delete, page 1 is reloaded without a search word.
@@ -393,16 +394,16 @@ public class ContractListActivity extends BaseActivity implements ResponseCallba
     @Override
     public void onReqFail(int reqId) {
         // reqId is passed as obj but not used. The toast text comes from DataHandle.
-        sendHandlerMessage(11, reqId);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, reqId);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AgreementSaleBean;
@@ -618,7 +619,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10: // 发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 发送请求
                         // A dialog cannot attach to the window of a finishing activity, so the
                         // progress dialog is skipped then.
                         if (!ContractManageListActivity.this.isFinishing()) {
@@ -626,7 +627,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11: // 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=ContractManageListActivity=MSG_REQ_FAIL=");
@@ -638,12 +639,12 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         usradapter.clear();
                         usradapter.notifyDataSetChanged();
                         break;
-                    case 12: // 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1077: // 销售合同列表
+                    case Constant.HTTP_TYPE.AGREEMENTSALE: // 销售合同列表
                         dismissProgressDialog();
                         LogUtil.i("===Constant.HTTP_TYPE.AGREEMENTSALE===");
                         // Code "1" means success; anything else goes to getCodeAnother.
@@ -683,7 +684,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         }
                         onLoadCompleted();
                         break;
-                    case 1081: // 关联单位列表
+                    case Constant.HTTP_TYPE.CONTRACTASTLIST: // 关联单位列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             astadapter.clear();
@@ -710,7 +711,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         }
                         onLoadCompleted();
                         break;
-                    case 1082: // 关联用户列表
+                    case Constant.HTTP_TYPE.CONTRACTUSRLIST: // 关联用户列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             usradapter.clear();
@@ -737,7 +738,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                         }
                         onLoadCompleted();
                         break;
-                    case 1075: // 关联单位
+                    case Constant.HTTP_TYPE.CONTRACTRELATECUSTOMER: // 关联单位
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("关联成功");
@@ -751,7 +752,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                             getCodeAnother(ContractManageListActivity.this);
                         }
                         break;
-                    case 1076: // 关联用户
+                    case Constant.HTTP_TYPE.CONTRACTRELATEUSER: // 关联用户
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("关联成功");
@@ -765,7 +766,7 @@ public class ContractManageListActivity extends BaseActivity implements Response
                             getCodeAnother(ContractManageListActivity.this);
                         }
                         break;
-                    case 1073: // 修改
+                    case Constant.HTTP_TYPE.CONTRACTNAMEMODIFY: // 修改
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("修改成功");
@@ -801,17 +802,17 @@ public class ContractManageListActivity extends BaseActivity implements Response
     @Override
     public void onReqFail(int type) {
         // The failure type rides along as msg.obj; the handler acts only on code 11.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

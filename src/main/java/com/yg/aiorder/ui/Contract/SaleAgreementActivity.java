@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AgreementSaleDetailBean;
@@ -550,7 +551,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                 switch (msg.what) {
                     // Posted by sendReq before each request. The progress dialog is not shown
                     // while the activity is finishing.
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
@@ -558,17 +559,17 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                         break;
                     // Posted by onReqFail with the request type as obj. The text shown comes from
                     // DataHandle, not from obj.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1078://查看销售合同信息
+                    case Constant.HTTP_TYPE.AGREEMENTSALEDETAIL://查看销售合同信息
                         // A code of "1" is treated as success. Any other code goes to
                         // getCodeAnother and leaves the fields as they were.
                         if (DataHandle.getIns().getCode().equals("1")){
@@ -613,7 +614,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 1079://添加销售合同
+                    case Constant.HTTP_TYPE.ADDSALEAGREEMENT://添加销售合同
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")){
                             toast("创建成功");
@@ -625,7 +626,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(SaleAgreementActivity.this);
                         }
                         break;
-                    case 1080://修改销售合同
+                    case Constant.HTTP_TYPE.MODIFYSALEAGREEMENT://修改销售合同
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")){
                             toast("修改成功");
@@ -635,7 +636,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(SaleAgreementActivity.this);
                         }
                         break;
-                    case 1083://产品类别
+                    case Constant.HTTP_TYPE.PRODUCETAGLIST://产品类别
                         if (DataHandle.getIns().getCode().equals("1")){
                             // The field takes DataHandle's list reference. Pickers opened
                             // afterwards read that list.
@@ -645,7 +646,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 1086://快递公司
+                    case Constant.HTTP_TYPE.EXPRESSLIST://快递公司
                         if (DataHandle.getIns().getCode().equals("1")){
                             expressBeanList = DataHandle.getIns().getExpressBeanList();
                         }else {
@@ -653,7 +654,7 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
                         }
                         dismissProgressDialog();
                         break;
-                    case 1084://产品名称
+                    case Constant.HTTP_TYPE.PRODUCELIST://产品名称
                         if (DataHandle.getIns().getCode().equals("1")){
                             productNameBeanList = DataHandle.getIns().getProductNameBeanList();
                         }else {
@@ -678,17 +679,17 @@ public class SaleAgreementActivity extends BaseActivity implements ResponseCallb
     @Override
     public void onReqFail(int type) {
         // Failures of every request type collapse into code 11, with the type kept only in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 

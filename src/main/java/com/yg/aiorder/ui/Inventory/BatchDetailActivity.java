@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.BatchDetailBean;
@@ -94,13 +95,13 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10: // request sent
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // request sent
                             if (!isFinishing()) {
                                 showProgressDialog("正在发送请求");
                             }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 1121: // batch detail received
+                    case Constant.HTTP_TYPE.BATCHDETAIL: // batch detail received
                             dismissProgressDialog();
                             // Code "1" marks success; any other code goes to getCodeAnother.
                             if (DataHandle.getIns().getCode().equals("1")) {
@@ -123,12 +124,12 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
                             }
 
                         break;
-                    case 11: // request failed
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // request failed
                             dismissProgressDialog();
                             toast(DataHandle.getIns().getMsg());
                             LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12: // request timed out
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // request timed out
                             dismissProgressDialog();
                             toast("请求超时");
                             LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -168,16 +169,16 @@ public class BatchDetailActivity extends BaseActivity implements ResponseCallbac
     public void onReqFail(int type) {
         // Failures always use what 11; the request type travels as obj and the handler does not
         // read it.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

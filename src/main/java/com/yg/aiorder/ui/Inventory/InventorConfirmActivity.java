@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.adapter.InventorConfirmAdapter;
@@ -174,13 +175,13 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10: // request sent
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // request sent
                             if (!isFinishing()) {
                                 showProgressDialog("正在发送请求");
                             }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 1034: // storage list received
+                    case Constant.HTTP_TYPE.STORAGELIST: // storage list received
                             dismissProgressDialog();
                             if (DataHandle.getIns().getCode().equals("1")) {
                                 if (isLoad) {
@@ -206,7 +207,7 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
                                 pullll.loadmoreFinish(0);
                             }
                         break;
-                    case 11: // request failed
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // request failed
                             dismissProgressDialog();
                             toast(DataHandle.getIns().getMsg());
                             LogUtil.i("=MSG_REQ_FAIL=");
@@ -217,7 +218,7 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
                             }
                             isLoad = false;
                         break;
-                    case 12: // request timed out
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // request timed out
                             dismissProgressDialog();
                             toast("请求超时");
                             LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -228,7 +229,7 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
                             }
                             isLoad = false;
                         break;
-                    case 1039: // batch check submitted
+                    case Constant.HTTP_TYPE.PICIPANDIAN: // batch check submitted
                             dismissProgressDialog();
                             if (DataHandle.getIns().getCode().equals("1")) {
                                 LayoutUtil.toast("提交成功");
@@ -274,16 +275,16 @@ public class InventorConfirmActivity extends BaseActivity implements ResponseCal
     public void onReqFail(int type) {
         // Failures always use what 11; the request type travels as obj and the handler does not
         // read it.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

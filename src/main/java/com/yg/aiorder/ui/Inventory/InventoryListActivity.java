@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ListStoreHouseBean;
@@ -441,7 +442,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // No progress dialog once the activity is finishing.
                         if (!isFinishing())
                             showProgressDialog("正在发送请求");
@@ -450,7 +451,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
 
                     // Failure. The server message becomes the empty view and load-more is
                     // disabled. msg.obj holds the failed request type but is not read.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -462,14 +463,14 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
 
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         onLoadCompleted();
                         break;
                     //Aty业务操作往下写
-                    case 1098:
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:
 
                         if (DataHandle.getIns().getCode().equals("1")) {
                             QrCodePmdBean qrCodePmdBean = new QrCodePmdBean();
@@ -492,7 +493,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
                     // Page result. When isLoad is set, piciList keeps the earlier pages and the
                     // new page is appended. Otherwise the list restarts from this page. The
                     // adapter is then rebuilt from the whole of piciList.
-                    case 1119:
+                    case Constant.HTTP_TYPE.LISTBYSTOREHOUSEBATCH:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
@@ -532,7 +533,7 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
                     // A batch check succeeded. Reload from page 1 so the new count shows. isLoad
                     // is false here, so the 1119 handler replaces the list instead of appending to
                     // it.
-                    case 1120:
+                    case Constant.HTTP_TYPE.BATCHCHECK:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             toast(DataHandle.getIns().getMsg());
                             pageNumber = 1;
@@ -582,16 +583,16 @@ public class InventoryListActivity extends BaseActivity implements ResponseCallb
     @Override
     public void onReqFail(int type) {
         // Every failure arrives as message 11, with the request type in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -320,7 +321,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10: // 发送网络请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 发送网络请求
                         // Avoids showing a progress dialog on an activity that is already closing.
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
@@ -332,22 +333,22 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
 
                     // The failing request type is passed as obj but is not used. The text shown
                     // comes from DataHandle.
-                    case 11: // 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12: // 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // Create, modify and arrival results share one path. Code "1" means success,
                     // and any other code goes to getCodeAnother.
-                    case 1088: // 保存或确认结果
-                    case 1089:
-                    case 1090:
+                    case Constant.HTTP_TYPE.MATERIELCREATE: // 保存或确认结果
+                    case Constant.HTTP_TYPE.MATERIELMODIFY:
+                    case Constant.HTTP_TYPE.MATERIELREACH:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             if (isconfirm) {
@@ -381,7 +382,7 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
 
                         break;
 
-                    case 1092: // 物料详情
+                    case Constant.HTTP_TYPE.MATERIELDETAILS: // 物料详情
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             bean = DataHandle.getIns().getMaterialDetailBean();
@@ -507,17 +508,17 @@ public class AddMailActivity extends BaseActivity implements ResponseCallback {
     @Override
     public void onReqFail(int type) {
         // Failures are routed as message 11, carrying the request type.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
 
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

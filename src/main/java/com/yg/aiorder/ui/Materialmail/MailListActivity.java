@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.MaterielListBean;
@@ -310,7 +311,7 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // Showing a dialog on a finishing activity would attach it to a window
                         // that is going away.
                         if (!isFinishing()) {
@@ -318,7 +319,7 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -330,12 +331,12 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
                         lv.setEmptyView(tv_nodata);
                         lv.setPullLoadEnable(false);
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1087:
+                    case Constant.HTTP_TYPE.MATERIELLIST:
                         dismissProgressDialog();//请求成功就添加到数据源
                         // Code "1" means success; any other code goes to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -373,7 +374,7 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
                         break;
                     // After a delete the list restarts from page 1 with no search text, so the
                     // removed row disappears.
-                    case 1091://删除返回
+                    case Constant.HTTP_TYPE.MATERIELDROP://删除返回
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("删除成功");
                             materielList.clear();
@@ -432,16 +433,16 @@ public class MailListActivity extends BaseActivity implements ResponseCallback, 
     public void onReqFail(int type) {
         // Every failure is routed to code 11. The request type rides along as the message object,
         // but the handler does not read it.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -24,6 +24,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -1016,23 +1017,23 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
 
                     // The progress dialog is skipped while the activity is finishing, so none is
                     // shown over a closing screen.
-                    case 10:// 发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
                         if (!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
 
-                    case 11:// 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         break;
-                    case 12:// 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1083:// 产品分类列表
+                    case Constant.HTTP_TYPE.PRODUCETAGLIST:// 产品分类列表
                         // A code of "1" in DataHandle means success. Any other code goes to
                         // getCodeAnother. The list field is replaced, and pickers built later use
                         // the new list.
@@ -1044,7 +1045,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                         dismissProgressDialog();
                         break;
 
-                    case 1084:// 产品名称列表
+                    case Constant.HTTP_TYPE.PRODUCELIST:// 产品名称列表
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productNameBeanList = DataHandle.getIns().getProductNameBeanList();
                         } else {
@@ -1057,7 +1058,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                         dismissProgressDialog();
                         DataHandle.getIns().getListChanTermBean();
                         break;
-                    case 1086:// 快递列表
+                    case Constant.HTTP_TYPE.EXPRESSLIST:// 快递列表
                         if (DataHandle.getIns().getCode().equals("1")) {
                             expressBeanList = DataHandle.getIns().getExpressBeanList();
                         } else {
@@ -1065,7 +1066,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                         }
                         dismissProgressDialog();
                         break;
-                    case 1103:
+                    case Constant.HTTP_TYPE.ORDERSALECREATE:
                         // 添加订单成功
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
@@ -1083,7 +1084,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                     // Zero contracts hides the chooser. Exactly one contract is selected
                     // automatically, including its unit price. With several, the chooser is shown
                     // and the user picks one in hetong().
-                    case 1077:// 销售协议列表
+                    case Constant.HTTP_TYPE.AGREEMENTSALE:// 销售协议列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // The list is refilled in place rather than reassigned.
@@ -1108,7 +1109,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(AddNewOrderActivity.this);
                         }
                         break;
-                    case 1104://修改订单
+                    case Constant.HTTP_TYPE.ORDERSALEMODIFY://修改订单
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
                         // On success, edit and confirm also refresh the order list with 15 and
@@ -1121,7 +1122,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(AddNewOrderActivity.this);
                         }
                         break;
-                    case 1108:// 确认订单
+                    case Constant.HTTP_TYPE.ORDERSALEREACH:// 确认订单
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -1132,7 +1133,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(AddNewOrderActivity.this);
                         }
                         break;
-                    case 1102:// 订单详情
+                    case Constant.HTTP_TYPE.ORDERSALEDETAIL:// 订单详情
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             bean = DataHandle.getIns().getOrderSaleDetailBean();
@@ -1279,7 +1280,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(AddNewOrderActivity.this);
                         }
                         break;
-                    case 1098:// 扫码结果
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:// 扫码结果
                         if (isSuccessCodeNomal()) {
                             dismissProgressDialog();
                             QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
@@ -1292,7 +1293,7 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
 
                     // Uses the first storehouse as the default storage. This reply arrives after
                     // initComp, so it replaces a storage location prefilled from a scan batch.
-                    case 1153:// 仓库列表
+                    case Constant.HTTP_TYPE.STOREHOUSELISTMAIN:// 仓库列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")){
                             MainStoreHouseBean mainStoreHouseBean = FDataHandle.getIns().getMainStoreHouseBean();
@@ -1341,17 +1342,17 @@ public class AddNewOrderActivity extends BaseActivity implements ResponseCallbac
     public void onReqFail(int what) {
         // Every failure becomes message 11. The original request code travels as obj, but the
         // handler only shows the message held in DataHandle.
-        sendHandlerMessage(11, what);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, what);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     /**

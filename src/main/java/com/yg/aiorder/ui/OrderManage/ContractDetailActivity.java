@@ -12,6 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContractDetailEntity;
@@ -99,7 +100,7 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // 发送请求
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // The isFinishing check keeps the progress dialog from being shown on an
                         // activity that is already closing.
                         if (!ContractDetailActivity.this.isFinishing()) {
@@ -108,7 +109,7 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // 请求失败
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         ContractDetailActivity.this.dismissProgressDialog();
                         // The toast shows the message stored in DataHandle, not msg.obj, which
                         // holds the failed request type.
@@ -116,13 +117,13 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
                         LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         break;
                     // 请求超时
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         ContractDetailActivity.this.dismissProgressDialog();
                         ContractDetailActivity.this.toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // 合同详情返回
-                    case 1023:
+                    case Constant.HTTP_TYPE.CONTRACTDETAIL:
                         ContractDetailActivity.this.dismissProgressDialog();
                         // Only code "1" fills the views. Any other code goes to getCodeAnother.
                         if(DataHandle.getIns().getCode().equals("1")){
@@ -191,15 +192,15 @@ public class ContractDetailActivity extends BaseActivity implements ResponseCall
     @Override
     public void onReqFail(int type) {
         // The failed request type travels as obj. The handler's case 11 does not read it.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContractNameEntity;
@@ -208,14 +209,14 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
 
                 switch (msg.what) {
                     // 发送请求
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!ContractNameActivity.this.isFinishing()) {
                             ContractNameActivity.this.showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // 请求失败
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         ContractNameActivity.this.dismissProgressDialog();
                         ContractNameActivity.this.toast(DataHandle.getIns().getMsg());
                         if (pageNumber > 1) {
@@ -225,7 +226,7 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     // 请求超时
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         ContractNameActivity. this.dismissProgressDialog();
                         ContractNameActivity.this.toast("请求超时");
                         if (pageNumber > 1) {
@@ -235,7 +236,7 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // 合同列表返回
-                    case 1028:
+                    case Constant.HTTP_TYPE.CONTRACTNAMELIST:
                         ContractNameActivity.this.dismissProgressDialog();
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             // contractnameList accumulates every page loaded so far. The adapter
@@ -294,15 +295,15 @@ public class ContractNameActivity extends BaseActivity  implements ResponseCallb
     }
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
     @Override
     public void onTimeOut() {
-            sendHandlerMessage(12, null);
+            sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

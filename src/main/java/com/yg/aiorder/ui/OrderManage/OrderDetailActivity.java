@@ -26,6 +26,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -663,19 +664,19 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:// 发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
                         // The progress dialog is not shown once the activity is finishing.
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:// 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
                         dismissProgressDialog();
                         LogUtil.i("=DETAIL-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         LayoutUtil.toasty(DataHandle.getIns().getMsg(), 4);
                         break;
-                    case 12:// 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -684,7 +685,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                         dismissProgressDialog();
                         DataHandle.getIns().getListChanTermBean();
                         break;
-                    case 1083:// 产品分类
+                    case Constant.HTTP_TYPE.PRODUCETAGLIST:// 产品分类
                         // A code of "1" marks success. Any other code is handed to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productTagBeanList = DataHandle.getIns().getProductTagBeanList();
@@ -693,7 +694,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                         }
                         dismissProgressDialog();
                         break;
-                    case 1084:// 产品名称
+                    case Constant.HTTP_TYPE.PRODUCELIST:// 产品名称
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productNameBeanList = DataHandle.getIns().getProductNameBeanList();
                         } else {
@@ -701,7 +702,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                         }
                         dismissProgressDialog();
                         break;
-                    case 1086:// 物流商
+                    case Constant.HTTP_TYPE.EXPRESSLIST:// 物流商
                         if (DataHandle.getIns().getCode().equals("1")) {
                             expressBeanList = DataHandle.getIns().getExpressBeanList();
                         } else {
@@ -709,7 +710,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                         }
                         dismissProgressDialog();
                         break;
-                    case 1102:// 订单详情
+                    case Constant.HTTP_TYPE.ORDERSALEDETAIL:// 订单详情
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             bean = DataHandle.getIns().getOrderSaleDetailBean();
@@ -841,7 +842,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1077:// 销售合同列表
+                    case Constant.HTTP_TYPE.AGREEMENTSALE:// 销售合同列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             agreementSaleList.clear();
@@ -865,7 +866,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1103:// 添加订单
+                    case Constant.HTTP_TYPE.ORDERSALECREATE:// 添加订单
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -879,7 +880,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1104:// 修改订单
+                    case Constant.HTTP_TYPE.ORDERSALEMODIFY:// 修改订单
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -891,7 +892,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1098:// 扫码读取产品规格
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:// 扫码读取产品规格
                         LogUtil.i("==Constant.HTTP_TYPE.QRCODEPMDREAD=code="+DataHandle.getIns().getCode());
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -913,7 +914,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1137:// 出库确认
+                    case Constant.HTTP_TYPE.ORDERSALESTOREOUT:// 出库确认
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // Notifies the outbound-confirm list with message 15 before closing.
@@ -923,7 +924,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1131:// 关联对象
+                    case Constant.HTTP_TYPE.RELATEOBJECT:// 关联对象
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // Notifies the business-relations list with message 15 before closing.
@@ -933,7 +934,7 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
                             getCodeAnother(OrderDetailActivity.this);
                         }
                         break;
-                    case 1108:// 邮寄到货确认
+                    case Constant.HTTP_TYPE.ORDERSALEREACH:// 邮寄到货确认
                         LogUtil.i("===add finidhed===");
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -1019,17 +1020,17 @@ public class OrderDetailActivity extends BaseActivity implements ResponseCallbac
     public void onReqFail(int type) {
         // The request type travels as the message object, but case 11 ignores it and reads the
         // error text from DataHandle.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.OrderSaleListBean;
@@ -418,26 +419,26 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                 switch (msg.what) {
                     // Skips the dialog once the activity is finishing, since showing it then could
                     // fail.
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         onLoadFailed();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         onLoadFailed();
 
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1101:
+                    case Constant.HTTP_TYPE.ORDERSALELIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
@@ -471,7 +472,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                         }
                         break;
 
-                    case 1016:
+                    case Constant.HTTP_TYPE.QRCODESD:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             intent = new Intent(OrderManageListAvtivity.this, AddNewOrderActivity.class);
                             intent.putExtra("isqrcode", "1");
@@ -482,13 +483,13 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
 
                         break;
                     case 15:
-                    case 1105:
+                    case Constant.HTTP_TYPE.ORDERSALEDROP:
                         // reload the first page after a deletion
                         pageNumber = 1;
                         contactcountpage = 1;
                         getordermanageList(pageNumber);
                         break;
-                    case 1098:
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             intent = new Intent(OrderManageListAvtivity.this, AddNewOrderActivity.class);
                             intent.putExtra("QrCode", true);
@@ -497,7 +498,7 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
                             getCodeAnother(OrderManageListAvtivity.this);
                         }
                         break;
-                case 10981:
+                case Constant.HTTP_TYPE.SCANREQUESTRESULTINFO:
                         dismissProgressDialog();
                         ScanRequestResultBean scanRequestResultBean = FDataHandle.getIns().getScanRequestResultBean();
                     if ("1".equals(scanRequestResultBean.getCode())){
@@ -568,17 +569,17 @@ public class OrderManageListAvtivity extends BaseActivity implements ResponseCal
 
     @Override
     public void onReqFail(int startRequestCode) {
-        sendHandlerMessage(11, startRequestCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, startRequestCode);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 

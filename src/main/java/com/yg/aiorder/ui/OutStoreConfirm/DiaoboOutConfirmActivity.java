@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AllocationEntity;
@@ -210,7 +211,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 				// 10, 11 and 12 come from sendReq, onReqFail and onTimeOut. The other codes are
 				// the request types passed through by onReqSuc.
 				switch (msg.what) {
-					case 10:
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 						// Showing a dialog on a finishing activity would fail, so only the
 						// progress dialog is skipped then.
 						if (!DiaoboOutConfirmActivity.this.isFinishing()) {
@@ -218,20 +219,20 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11:
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 						dismissProgressDialog();
 						// The failing request type sent as the message object is not used here.
 						// The text comes from DataHandle.
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12:
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;
 
-						case 1034:
+						case Constant.HTTP_TYPE.STORAGELIST:
 							dismissProgressDialog();
 							// Only code "1" is treated as success. Any other code goes to
 							// getCodeAnother.
@@ -279,7 +280,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 							} else getCodeAnother(DiaoboOutConfirmActivity.this);
 							break;
 
-						case 1057:
+						case Constant.HTTP_TYPE.DIAOBOOUTCONFIRM:
 							dismissProgressDialog();
 							if (DataHandle.getIns().getCode().equals("1")){
 								LayoutUtil.toast("确认成功");
@@ -290,7 +291,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 							} else  getCodeAnother(DiaoboOutConfirmActivity.this);
 							break;
 
-					case 1054:
+					case Constant.HTTP_TYPE.BARCODE10805:
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")){
 							BarCodeEntity barCodeEntity=DataHandle.getIns().getBarCodeEntity();
@@ -342,17 +343,17 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 }

@@ -20,6 +20,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.BarCodeEntity;
@@ -255,7 +256,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
                 // which come from sendReq, onReqFail and onTimeOut. A code of "1" from DataHandle
                 // means the server accepted the request.
                 switch (msg.what) {
-                    case 1054:
+                    case Constant.HTTP_TYPE.BARCODE10805:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             BarCodeEntity barCodeEntity = DataHandle.getIns().getBarCodeEntity();
                             LogUtil.i("==barCodeEntity.getBtc_num()==" + barCodeEntity.getBtc_num());
@@ -268,7 +269,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
                             getCodeAnother(OrderOutToConfirmActivity.this);
                         }
                         break;
-                    case 1034:
+                    case Constant.HTTP_TYPE.STORAGELIST:
                         // Every reply after sendReq closes the progress dialog that case 10
                         // opened.
                         dismissProgressDialog();
@@ -312,7 +313,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
                         }
 
                         break;
-                    case 1056:
+                    case Constant.HTTP_TYPE.ORDEROUTCONFIRM:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast("确认成功");
@@ -324,7 +325,7 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
                             getCodeAnother(OrderOutToConfirmActivity.this);
                         }
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // Showing a dialog on a finishing activity fails, so the progress dialog
                         // is skipped then.
                         if (!isFinishing()) {
@@ -332,12 +333,12 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -387,17 +388,17 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
     public void onReqFail(int type) {
         // The failed request type goes in obj. Case 11 ignores it and shows DataHandle's message
         // instead.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

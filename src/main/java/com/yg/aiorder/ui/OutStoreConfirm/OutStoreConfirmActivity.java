@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AllocationListStoreOutBean;
@@ -327,7 +328,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1055://未出库订单列表
+                    case Constant.HTTP_TYPE.NOSTOREORDERLIST://未出库订单列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // orderoutlist keeps every page loaded so far. The adapter is emptied
@@ -361,7 +362,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                             getCodeAnother(OutStoreConfirmActivity.this);
                         }
                         break;
-                    case 1138://调拨出库列表
+                    case Constant.HTTP_TYPE.ALLOCATIONLISTSTOREOUT://调拨出库列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // Same accumulate-and-rebuild scheme as the order list, using the
@@ -392,7 +393,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                         break;
                     // The failure code travels in msg.obj but is not read. The text shown is the
                     // shared message from DataHandle.
-                    case 11://请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -402,7 +403,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
                         lv.setPullLoadEnable(false);
                         onLoadCompleted();
                         break;
-                    case 12://请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -414,7 +415,7 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
 
                     // No dialog is shown once the activity is finishing, since the window may
                     // already be gone.
-                    case 10://发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发送请求
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
@@ -460,18 +461,18 @@ public class OutStoreConfirmActivity extends BaseActivity implements ResponseCal
     @Override
     public void onReqFail(int msg) {
         // Every failure is routed to case 11 with the original code kept in obj.
-        sendHandlerMessage(11, msg);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msg);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ListStoreHouseBean;
@@ -261,7 +262,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 					case 15:
 						onRefresh();
 						break;
-					case 10:
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 						// Avoids showing a dialog on an activity that is already closing.
 						if (!isFinishing()) {
 							showProgressDialog("正在发送请求");
@@ -269,7 +270,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
 
-					case 11:
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
@@ -285,7 +286,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 
 						break;
 
-					case 12:
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -297,7 +298,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						break;
 
 
-					case 1016: //查询物料条码详情
+					case Constant.HTTP_TYPE.QRCODESD: //查询物料条码详情
 						if (DataHandle.getIns().getCode().equals("1")) {
 
 							QrcodeAddEntity qrsdentity =new QrcodeAddEntity();
@@ -321,7 +322,7 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 						break;
 
 
-					case 1119: //按仓库查询批号
+					case Constant.HTTP_TYPE.LISTBYSTOREHOUSEBATCH: //按仓库查询批号
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 
@@ -413,16 +414,16 @@ public class SelectBatchNumberActivity extends BaseActivity implements ResponseC
 	public void onReqFail(int type) {
 		// Every failure becomes message 11. The failed type travels in obj, which case 11 does not
 		// read.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

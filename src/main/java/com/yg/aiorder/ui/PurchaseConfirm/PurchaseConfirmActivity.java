@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.PurchaseListBean;
@@ -260,7 +261,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         lv.stopRefresh();
                         lv.stopLoadMore();
@@ -276,7 +277,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         lv.stopRefresh();
                         lv.stopLoadMore();
@@ -286,7 +287,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
@@ -294,7 +295,7 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
                         break;
 
                     // purchase list response
-                    case 10101:
+                    case Constant.HTTP_TYPE.ORDERPURCHASEORDERL:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
 
@@ -353,16 +354,16 @@ public class PurchaseConfirmActivity extends BaseActivity implements ResponseCal
     public void onReqFail(int type) {
         // Every failure becomes message 11. The failed request type rides in obj, but the handler
         // does not read it.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

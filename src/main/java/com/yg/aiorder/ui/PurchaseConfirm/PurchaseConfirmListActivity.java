@@ -14,6 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ComPConfirmEntity;
@@ -222,7 +223,7 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -235,14 +236,14 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
                         lv.setPullLoadEnable(false);
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         onLoadCompleted();
                         isLoad = false;
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
@@ -250,7 +251,7 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
                         break;
 
                     // unconfirmed type list response
-                    case 1019:
+                    case Constant.HTTP_TYPE.PNOCONFIRMTYPE:
 
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -305,16 +306,16 @@ public class PurchaseConfirmListActivity extends BaseActivity implements Respons
     public void onReqFail(int type) {
         // Every failure becomes message 11. The failed request type is carried in obj but not
         // read.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

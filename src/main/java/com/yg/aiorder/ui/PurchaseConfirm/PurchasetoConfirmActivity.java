@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.adapter.PurchaseConfirmAdapter;
@@ -222,14 +223,14 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // No dialog is shown on a window that is already closing.
                         if (!PurchasetoConfirmActivity.this.isFinishing()) {
                             PurchasetoConfirmActivity.this.showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         PurchasetoConfirmActivity.this.dismissProgressDialog();
                         PurchasetoConfirmActivity.this.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -237,13 +238,13 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
                         // code in msg.obj is not used; the toast shows DataHandle's message.
                         finishPull();
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         PurchasetoConfirmActivity.this.dismissProgressDialog();
                         PurchasetoConfirmActivity.this.toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         finishPull();
                         break;
-             case 1010://获取采购列表
+             case Constant.HTTP_TYPE.PURCHASEORDERL://获取采购列表
                  PurchasetoConfirmActivity.this.dismissProgressDialog();
                  // Response code "1" means success. Any other code goes to getCodeAnother.
                  if (DataHandle.getIns().getCode().equals("1")) {
@@ -267,7 +268,7 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
                      pullll.loadmoreFinish(0);
                  }
                  break;
-             case 1044://采购确认
+             case Constant.HTTP_TYPE.PURCHASECONFIRM://采购确认
                  PurchasetoConfirmActivity.this.dismissProgressDialog();
                  if (DataHandle.getIns().getCode().equals("1")) {
                      LayoutUtil.toast("提交成功");
@@ -313,16 +314,16 @@ public class PurchasetoConfirmActivity extends BaseActivity implements ResponseC
     
     @Override
     public void onReqFail(int error_code) {
-        sendHandlerMessage(11, error_code);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, error_code);
     }
     
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
     
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

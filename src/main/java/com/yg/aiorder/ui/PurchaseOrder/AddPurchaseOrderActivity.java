@@ -24,6 +24,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContactsEntity;
@@ -215,25 +216,25 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                 // 9005/9006 come from the picture-source buttons, and the rest are request types
                 // passed through onReqSuc.
                 switch (msg.what) {
-                    case 10:// 发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:// 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
                         dismissProgressDialog();
                         // The obj carried by onReqFail is not read here; the text shown is
                         // whatever message DataHandle currently holds.
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
                         break;
-                    case 12:// 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1009:// 添加采购单
+                    case Constant.HTTP_TYPE.ADDCONTACT:// 添加采购单
                         LogUtil.i ("===add finidhed===");
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -242,7 +243,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                         } else
                             getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 1011:// 内部分类
+                    case Constant.HTTP_TYPE.INSIDEPART:// 内部分类
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             insidepartlist.addAll(DataHandle.getIns().getInsidepartlist());
@@ -250,7 +251,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                         }else
                             getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 1012:// 产品名称
+                    case Constant.HTTP_TYPE.PRODUCENAME:// 产品名称
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             productlist.addAll(DataHandle.getIns().getProductnamelist());
@@ -258,7 +259,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                         }else
                             getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 1014:// 产品型号
+                    case Constant.HTTP_TYPE.HETONG:// 产品型号
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             producttypelist.addAll(DataHandle.getIns().getHetonglist());
@@ -291,14 +292,14 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                         }else
                             getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 1015:
+                    case Constant.HTTP_TYPE.CREATEORDERPURCHASE:
                         if(DataHandle.getIns().getCode().equals("1")){
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
                             finish();
                         }else
                             getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 7015:// 上传图片
+                    case Constant.HTTP_TYPE.UPLOAD_IMG:// 上传图片
                         dismissProgressDialog();
                         LogUtil.i("===UPLOAD_IMG===");
                     if (DataHandle.getIns().getCode().equals("1")) {
@@ -340,7 +341,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                     } else
                         getCodeAnother(AddPurchaseOrderActivity.this);
                         break;
-                    case 9006:// camera
+                    case Constant.PAGE_CHANGED.CAMERA:// camera
                         try {
                             Intent openCameraIntent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
@@ -359,7 +360,7 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
                             e.printStackTrace();
                         }
                         break;
-                    case 9005:// 相册
+                    case Constant.PAGE_CHANGED.LOCAL:// 相册
                         Intent openAlbumIntent = new Intent(Intent.ACTION_PICK);
                         openAlbumIntent.setType("image/*");
                         startActivityForResult(openAlbumIntent, 1002);
@@ -417,19 +418,19 @@ public class AddPurchaseOrderActivity extends BaseActivity implements ResponseCa
 
     @Override
     public void onReqFail(int resultCode) {
-        sendHandlerMessage(11, resultCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, resultCode);
 
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
     }
 

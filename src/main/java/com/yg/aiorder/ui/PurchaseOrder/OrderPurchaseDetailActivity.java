@@ -40,6 +40,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AddressBean;
@@ -444,18 +445,18 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 		handler = ownHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-					case 10:// 发送请求
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
 						if (!isFinishing()) {
 							showProgressDialog("正在发送请求");
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11:// 请求失败
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12:// 请求超时
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -521,7 +522,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 					}
 
 					break;
-					case 7015: {//批量上传图片
+					case Constant.HTTP_TYPE.UPLOAD_IMG: {//批量上传图片
 
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
@@ -580,8 +581,8 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 					break;
 					//*******************************************下边为网络请求数据*************************************************//
 
-					case 1015:
-					case 1017: {//生单提交结果
+					case Constant.HTTP_TYPE.CREATEORDERPURCHASE:
+					case Constant.HTTP_TYPE.MODIFYORDERPURCHASE: {//生单提交结果
 						dismissProgressDialog();
 
 						if (DataHandle.getIns().getCode().equals("1")) {
@@ -594,7 +595,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 						}
 					}
 					break;
-					case 1014: {//合同列表
+					case Constant.HTTP_TYPE.HETONG: {//合同列表
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// hetonglist is cleared and refilled in place because the contract
@@ -608,7 +609,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 					}
 					break;
-					case 1127: {//获取合作产品列表
+					case Constant.HTTP_TYPE.PDTTAGPVDLIST: {//获取合作产品列表
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// pdtTagPvdBean must be set before message 19 arrives, or the
@@ -623,7 +624,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 					}
 					break;
 
-					case 1125: {//编辑模式时
+					case Constant.HTTP_TYPE.ORDERPURCHASEDETAIL: {//编辑模式时
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							orderPurchaseDetailBean = DataHandle.getIns().getOrderPurchaseDetailBean();
@@ -726,7 +727,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 						}
 					}
 					break;
-					case 1084: {// 返回查询到的产品列表
+					case Constant.HTTP_TYPE.PRODUCELIST: {// 返回查询到的产品列表
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// This list is filtered by classification in product(). Until this
 							// reply arrives, product() finds nothing to offer.
@@ -739,7 +740,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 					}
 					break;
 
-					case 1154: {// 获取注册证列表
+					case Constant.HTTP_TYPE.QUERYREGISTERNUM: {// 获取注册证列表
 						dismissProgressDialog();
 						if ("1".equals(DataHandle.getIns().getCode())) {
 							queryRegistNumBean = FDataHandle.getIns().getQueryRegistNumBean();
@@ -754,7 +755,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 						}
 					}
 					break;
-					case 1098:{//通过二维码查询产品信息
+					case Constant.HTTP_TYPE.QRCODEPMDREAD:{//通过二维码查询产品信息
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
@@ -772,9 +773,9 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 						}
 					}
 					break;
-					case 1132:
-					case 1133:
-					case 1134: {//采购确认、收货、入库
+					case Constant.HTTP_TYPE.PURCHASEORDERCONFIRM:
+					case Constant.HTTP_TYPE.PURCHASEORDERRECEIVE:
+					case Constant.HTTP_TYPE.PURCHASESTOREIN: {//采购确认、收货、入库
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// A confirm, receive, or store-in success tells all three list screens
@@ -819,7 +820,7 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
@@ -885,12 +886,12 @@ public class OrderPurchaseDetailActivity extends BaseActivity implements Respons
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	private int getDataSize() {

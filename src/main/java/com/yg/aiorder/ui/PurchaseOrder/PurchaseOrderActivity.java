@@ -22,6 +22,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.PurchaseEntivy;
@@ -362,7 +363,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // A progress dialog is not shown for an activity that is already
                         // finishing, because its window is going away.
                         if (!isFinishing()) {
@@ -372,7 +373,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         break;
                     // onReqFail posts here with the failed request type as obj. Whatever the
                     // request was, the server message is shown as the empty view and paging stops.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -382,7 +383,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         lv.setPullLoadEnable(false);
                         onLoadCompleted();
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -392,7 +393,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         onRefresh();
                         break;
 
-                    case 10101://采购信息
+                    case Constant.HTTP_TYPE.ORDERPURCHASEORDERL://采购信息
                         dismissProgressDialog();
                         // A code of "1" is treated as success. Any other code is passed to
                         // getCodeAnother.
@@ -427,7 +428,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                         }
                         onLoadCompleted();
                         break;
-                    case 1128://删除
+                    case Constant.HTTP_TYPE.ORDERPURCHASEDROP://删除
 
                         if (DataHandle.getIns().getCode().equals("1")) {
                             onRefresh();
@@ -436,7 +437,7 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(PurchaseOrderActivity.this);
                         }
                         break;
-                    case 1098:
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             intent = new Intent(PurchaseOrderActivity.this, OrderPurchaseDetailActivity.class);
                             intent.putExtra("QrCode", true);
@@ -493,17 +494,17 @@ public class PurchaseOrderActivity extends BaseActivity implements ResponseCallb
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

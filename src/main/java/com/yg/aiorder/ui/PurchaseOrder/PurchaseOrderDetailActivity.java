@@ -25,6 +25,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContactsEntity;
@@ -396,22 +397,22 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10://发送请求
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发送请求
 					if (!isFinishing())
 						showProgressDialog("正在发送请求");
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 12://请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 11://请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=ADD-MSG_REQ_FAIL=" + DataHandle.getIns().getMsg());
 					break;
-				case 1009://   添加订单
+				case Constant.HTTP_TYPE.ADDCONTACT://   添加订单
 					LogUtil.i("===add finidhed===");
 					dismissProgressDialog();
 					// Code "1" means success. Anything else goes to getCodeAnother.
@@ -422,7 +423,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 						getCodeAnother (PurchaseOrderDetailActivity.this);
 					}
 					break;
-				case 1011://内部分类
+				case Constant.HTTP_TYPE.INSIDEPART://内部分类
 					dismissProgressDialog();
 					if(DataHandle.getIns().getCode().equals("1")){
 						// The list is appended to and never cleared, so a repeated success would
@@ -433,7 +434,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 						getCodeAnother (PurchaseOrderDetailActivity.this);
 					}
 					break;
-				case 1012://产品名称
+				case Constant.HTTP_TYPE.PRODUCENAME://产品名称
 					dismissProgressDialog();
 					if(DataHandle.getIns().getCode().equals("1")){
 						productlist.addAll(DataHandle.getIns().getProductnamelist());
@@ -442,7 +443,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 						getCodeAnother (PurchaseOrderDetailActivity.this);
 					}
 					break;
-				case 1014://产品型号
+				case Constant.HTTP_TYPE.HETONG://产品型号
 					dismissProgressDialog();
 					if(DataHandle.getIns().getCode().equals("1")){
 						producttypelist.addAll(DataHandle.getIns().getHetonglist());
@@ -450,7 +451,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 						getCodeAnother (PurchaseOrderDetailActivity.this);
 					}
 					break;
-				case 7015://上传图片
+				case Constant.HTTP_TYPE.UPLOAD_IMG://上传图片
 					dismissProgressDialog();
 					LogUtil.i("===UPLOAD_IMG===");
 					if(DataHandle.getIns().getCode().equals("1")){
@@ -488,14 +489,14 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 					}
 					break;
 				// The progress dialog is dismissed here only on success.
-				case 1125:
+				case Constant.HTTP_TYPE.ORDERPURCHASEDETAIL:
 					if(DataHandle.getIns().getCode().equals("1")){
 						dismissProgressDialog();
 					}else{
 						getCodeAnother (PurchaseOrderDetailActivity.this);
 					}
 					break;
-				case 1017:
+				case Constant.HTTP_TYPE.MODIFYORDERPURCHASE:
 					 if(DataHandle.getIns().getCode().equals("1")){
                          LayoutUtil.toast(DataHandle.getIns().getMsg());
                          finish();
@@ -503,13 +504,13 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
      					getCodeAnother (PurchaseOrderDetailActivity.this);
      				}
 					break;
-				case 9005://打开相册
+				case Constant.PAGE_CHANGED.LOCAL://打开相册
 					// Request code 1002 marks an album result and 1001 marks a camera result.
 					Intent openAlbumIntent = new Intent( "android.intent.action.PICK");
 					openAlbumIntent.setType( "image/*") ;
 					startActivityForResult (openAlbumIntent, 1002);
 					break;
-				case 9006://打开相机
+				case Constant.PAGE_CHANGED.CAMERA://打开相机
 					try {
 						Intent openCameraIntent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
@@ -595,16 +596,16 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements Respons
 	 * msg.obj.
 	 */
 	@Override public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 
 	}
 
 	@Override public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	/**

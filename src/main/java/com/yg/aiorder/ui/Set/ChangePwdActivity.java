@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.db.SQLiteDataBaseManager;
@@ -111,25 +112,25 @@ public class ChangePwdActivity extends BaseActivity implements ResponseCallback 
 				switch (msg.what) {
 				// Skips the dialog when the activity is already closing, so no dialog is opened
 				// for a window that is going away.
-				case 10:// 发送网络请求->显示等待对话框
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送网络请求->显示等待对话框
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:// 网络请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 网络请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:// 网络请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 网络请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 				// The request type from onReqSuc arrives as msg.what. The server code "1" means
 				// success, and any other code goes to getCodeAnother.
-				case 1049:// 修改密码结果
+				case Constant.HTTP_TYPE.MODIFYPWD:// 修改密码结果
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						LayoutUtil.toast("密码修改成功,请重新登录吧");
@@ -172,16 +173,16 @@ public class ChangePwdActivity extends BaseActivity implements ResponseCallback 
 	@Override
 	public void onReqFail(int type) {
 		// The failed type is attached as obj, but the toast shows DataHandle's message instead.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

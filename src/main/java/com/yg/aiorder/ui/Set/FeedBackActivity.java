@@ -14,6 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.httputil.AODRequestUtil;
@@ -93,21 +94,21 @@ public class FeedBackActivity extends BaseActivity implements ResponseCallback {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10:// 发送网络请求->显示等待对话框
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送网络请求->显示等待对话框
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:// 网络请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 网络请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					break;
-				case 12:// 网络请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 网络请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					break;
-				case 7015:// 图片上传完成 -> 提交反馈
+				case Constant.HTTP_TYPE.UPLOAD_IMG:// 图片上传完成 -> 提交反馈
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						AODRequestUtil.getIns().reqFeedback(content, DataHandle.getIns().getImgUrl(), FeedBackActivity.this);
@@ -115,7 +116,7 @@ public class FeedBackActivity extends BaseActivity implements ResponseCallback {
 						getCodeAnother(FeedBackActivity.this);
 					}
 					break;
-				case 1059:// 反馈提交结果
+				case Constant.HTTP_TYPE.FEEDBACK:// 反馈提交结果
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						LayoutUtil.toast("提交成功，感谢您的反馈");
@@ -155,16 +156,16 @@ public class FeedBackActivity extends BaseActivity implements ResponseCallback {
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

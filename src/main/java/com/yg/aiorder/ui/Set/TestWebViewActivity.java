@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ScanRequestResultBean;
@@ -178,23 +179,23 @@ public class TestWebViewActivity extends BaseActivity implements ResponseCallbac
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10:// 发送网络请求->显示等待对话框
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送网络请求->显示等待对话框
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:// 网络请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 网络请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:// 网络请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 网络请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 7016:// 检查更新结果
+				case Constant.HTTP_TYPE.UPDATE:// 检查更新结果
 					dismissProgressDialog();
 					// The success branch takes no action on this screen.
 					if (DataHandle.getIns().getCode().equals("1")) {
@@ -205,7 +206,7 @@ public class TestWebViewActivity extends BaseActivity implements ResponseCallbac
 					break;
 				// This result is read from FDataHandle, not DataHandle. Code "1" only logs the
 				// bean, and anything else goes to getCodeAnother.
-				case 10981:// 扫码请求结果
+				case Constant.HTTP_TYPE.SCANREQUESTRESULTINFO:// 扫码请求结果
 					dismissProgressDialog();
 					ScanRequestResultBean scanRequestResultBean =FDataHandle.getIns().getScanRequestResultBean();
 					if ("1".equals(scanRequestResultBean.getCode())) {
@@ -234,16 +235,16 @@ public class TestWebViewActivity extends BaseActivity implements ResponseCallbac
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

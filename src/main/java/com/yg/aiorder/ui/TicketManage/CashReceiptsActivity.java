@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.OrderSaleMergeJudgeBean;
@@ -208,7 +209,7 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // The progress dialog is skipped once the activity is finishing, so no
                         // window is attached to a closing screen.
                         if (!CashReceiptsActivity.this.isFinishing()) {
@@ -217,7 +218,7 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
 
-                    case 1113:
+                    case Constant.HTTP_TYPE.ORDERSALECASH:
                         CashReceiptsActivity.this.dismissProgressDialog();
                         // Only code "1" counts as success. It shows the server message, tells
                         // TicketListActivity with code 15, and closes this screen. Any other code
@@ -234,7 +235,7 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
 
                     // A success here only hides the progress dialog; only a non-"1" code triggers
                     // getCodeAnother.
-                    case 7016:
+                    case Constant.HTTP_TYPE.UPDATE:
                         CashReceiptsActivity.this.dismissProgressDialog();
                         if (!DataHandle.getIns().getCode().equals("1")) {
                             CashReceiptsActivity.this.getCodeAnother(CashReceiptsActivity.this);
@@ -242,13 +243,13 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
                         break;
                     // The obj passed by onReqFail holds the failed type, but it is not read; the
                     // toast shows whatever message DataHandle last stored.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         CashReceiptsActivity.this.dismissProgressDialog();
                         CashReceiptsActivity.this.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         CashReceiptsActivity.this.dismissProgressDialog();
                         CashReceiptsActivity.this.toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -287,16 +288,16 @@ public class CashReceiptsActivity extends BaseActivity implements ResponseCallba
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.OrderManageEntity;
@@ -167,7 +168,7 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // Skips the progress dialog once the activity is finishing, so it does not
                         // attach to a closing window.
                         if (!TicketDetailActivity.this.isFinishing()) {
@@ -177,13 +178,13 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
                         break;
 
                     // On success this only shows the server message; no fields are updated.
-                    case 1047:
+                    case Constant.HTTP_TYPE.APPLYTICKET:
                         TicketDetailActivity.this.dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
                         }
                         break;
-                    case 1022:
+                    case Constant.HTTP_TYPE.ORDERMANAGELIST:
                         TicketDetailActivity.this.dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // addAll appends to the list, and every read below uses element 0. The
@@ -237,13 +238,13 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
                         break;
                     // The type carried in obj by onReqFail is ignored; the toast uses the last
                     // message stored in DataHandle.
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         TicketDetailActivity.this.dismissProgressDialog();
                         TicketDetailActivity.this.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         TicketDetailActivity.this.dismissProgressDialog();
                         TicketDetailActivity.this.toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -280,17 +281,17 @@ public class TicketDetailActivity extends BaseActivity implements ResponseCallba
     @Override
     public void onReqFail(int type) {
         // The failed request type is sent as obj under code 11, so all failures share one branch.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

@@ -22,6 +22,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.adapter.ApplyTicketAdapter;
@@ -298,7 +299,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:// 发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发送请求
                         // The progress dialog is not shown once the activity is finishing, because
                         // its window is being torn down.
                         if (!isFinishing()) {
@@ -306,19 +307,19 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:// 请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12:// 请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
 
-                    case 1109:// 票务列表
+                    case Constant.HTTP_TYPE.APPLYORDERSALELIST:// 票务列表
                         dismissProgressDialog();
 
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -356,7 +357,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                         }
                         onLoadCompleted();
                         break;
-                    case 1110:// 提交前校验
+                    case Constant.HTTP_TYPE.APPLYSALEJUDGE:// 提交前校验
                         dismissProgressDialog();
 
                         OrderSaleMergeJudgeBean orderSaleMergeJudgeBean = FDataHandle.getIns().getOrderSaleMergeJudgeBean();
@@ -421,7 +422,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                             getCodeAnother(TicketListActivity.this, orderSaleMergeJudgeBean.getCode(), orderSaleMergeJudgeBean.getMessage());
                         }
                         break;
-                    case 1112:// 关联发票
+                    case Constant.HTTP_TYPE.ORDERSALERELATE:// 关联发票
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             toast("关联成功");
@@ -436,7 +437,7 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
                         }
 
                         break;
-                    case 1113:
+                    case Constant.HTTP_TYPE.ORDERSALECASH:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             toast(DataHandle.getIns().getMsg());
@@ -506,17 +507,17 @@ public class TicketListActivity extends BaseActivity implements ResponseCallback
     public void onReqFail(int msgType) {
         // Failures are routed to message 11 with the original request type as the payload. The
         // toast text comes from DataHandle, not from the payload.
-        sendHandlerMessage(11, msgType);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msgType);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AllocationListNoReach;
@@ -392,13 +393,13 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // The progress dialog is skipped once the activity is finishing, so a late
                         // request start does not show a dialog over a closing screen.
                         if (!isFinishing()) showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -410,7 +411,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
 						lv.setPullLoadEnable(false);
                         onLoadCompleted();
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -423,7 +424,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
                         break;
                     // Codes 1142, 1141, 1140 and 1031 carry the invoice, allocation, order and
                     // wuliao lists. They match Tabs 3, 2, 1 and 4.
-                    case 1142:
+                    case Constant.HTTP_TYPE.RECEIPTSALELISTNOREACH:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             receiptadapter.clear();
@@ -451,7 +452,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
                             getCodeAnother(ArriveConfirmActivity.this);
                         }
                         break;
-                   case 1141:
+                   case Constant.HTTP_TYPE.ALLOCATIONLISTNOREACH:
                 	   dismissProgressDialog();
                        if (DataHandle.getIns().getCode().equals("1")) {
                     	   allocationadapter.clear();
@@ -475,7 +476,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
                            getCodeAnother(ArriveConfirmActivity.this);
                        }
                 	   break;
-                   case 1140:
+                   case Constant.HTTP_TYPE.ORDERSALELISTNOREACH:
                 	   dismissProgressDialog();
                        if (DataHandle.getIns().getCode().equals("1")) {
                     	   osnoreachadapter.clear();
@@ -509,7 +510,7 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
                        onLoadCompleted();
                 	   break;
 
-                    case 1031:
+                    case Constant.HTTP_TYPE.WULIAOLIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             wuliaoadapter.clear();
@@ -569,15 +570,15 @@ public class ArriveConfirmActivity  extends BaseActivity implements ResponseCall
     public void onReqFail(int msgCode) {
         // On failure the originating request code goes into msg.obj, and every failure is handled
         // under code 11.
-        sendHandlerMessage(11, msgCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msgCode);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
     @Override
 	public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.TicketOrderEntity;
@@ -178,25 +179,25 @@ public void onRefresh() {
 				public void handleMessage(Message msg) {
 		
 					switch (msg.what) {		                   					
-					case 10:// request sent
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// request sent
 						if(!TicketOrderListActivity.this.isFinishing())
 						{
 							showProgressDialog("正在发送请求"); 
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11:// request failed
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// request failed
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12:// request timed out
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// request timed out
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;		
 						
-					case 1048:// ticket arrival confirmed
+					case Constant.HTTP_TYPE.TICKETARRIVE:// ticket arrival confirmed
 						dismissProgressDialog();
 						if(DataHandle.getIns().getCode().equals("1"))
 						{
@@ -208,7 +209,7 @@ public void onRefresh() {
 							getCodeAnother(TicketOrderListActivity.this);
 						break;
 						
-					case 1050:// ticket order list loaded
+					case Constant.HTTP_TYPE.TICKETORDER:// ticket order list loaded
 						dismissProgressDialog();
 						if(DataHandle.getIns().getCode().equals("1"))
 						{
@@ -271,17 +272,17 @@ public void onRefresh() {
 
 	@Override
 	public void onReqFail(int requestCode) {
-		 sendHandlerMessage(11, requestCode);
+		 sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
 	}
 
 	@Override
 	public void onTimeOut() {
-		 sendHandlerMessage(12, null); 
+		 sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null); 
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 }

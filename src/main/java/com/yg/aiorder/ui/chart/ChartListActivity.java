@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ChartBean;
@@ -150,14 +151,14 @@ public void onLoadMore() {
 				public void handleMessage(Message msg) {
 			
 					switch (msg.what) {					
-					case 10:// request sent
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// request sent
 						if(!ChartListActivity.this.isFinishing())
 						{
 							showProgressDialog("正在发送请求");
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
-					case 11:// request failed
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// request failed
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						onLoadCompleted();
@@ -167,7 +168,7 @@ public void onLoadMore() {
 				    	lv.setPullLoadEnable(false); 					    			
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
-					case 12:// request timed out
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// request timed out
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -176,7 +177,7 @@ public void onLoadMore() {
 						onLoadCompleted();
 						break;
 
-					case 1060:// chart list loaded
+					case Constant.HTTP_TYPE.CHARTLIST:// chart list loaded
 						dismissProgressDialog();
 						if(DataHandle.getIns().getCode().equals("1"))
 						{
@@ -230,17 +231,17 @@ public void onLoadMore() {
 
 		@Override
 		public void onReqFail(int requestCode) {
-            sendHandlerMessage(11, requestCode);
+            sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
 		}
 
 		@Override
 		public void onTimeOut() {
-            sendHandlerMessage(12, null);
+            sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 		}
 
 		@Override
 		public void sendReq() {
-            sendHandlerMessage(10, null);
+            sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 		}
 	
 	

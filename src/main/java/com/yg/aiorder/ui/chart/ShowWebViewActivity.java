@@ -14,6 +14,7 @@ import android.webkit.WebSettings;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.listener.ResponseCallback;
@@ -116,25 +117,25 @@ public class ShowWebViewActivity extends BaseActivity implements ResponseCallbac
 			public void handleMessage(Message msg) {
 	
 				switch (msg.what) {
-				case 10:// request sent
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// request sent
 					if(!ShowWebViewActivity.this.isFinishing())
 					{
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:// request failed
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// request failed
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:// request timed out
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// request timed out
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 				
-				case 1060:
+				case Constant.HTTP_TYPE.CHARTLIST:
 					dismissProgressDialog();
 					if(!DataHandle.getIns().getCode().equals("1"))
 					{
@@ -162,17 +163,17 @@ public class ShowWebViewActivity extends BaseActivity implements ResponseCallbac
 	 
 	@Override
 	public void onReqFail(int requestCode) {
-	 sendHandlerMessage(11, requestCode);
+	 sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
 	}
 	 
 	@Override
 	public void onTimeOut() {
-	 sendHandlerMessage(12, null);
+	 sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 	 
 	@Override
 	public void sendReq() {
-	sendHandlerMessage(10, null);
+	sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 	 
 }

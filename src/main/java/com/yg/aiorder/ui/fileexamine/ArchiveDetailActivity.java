@@ -14,6 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.httputil.AODRequestUtil;
@@ -134,7 +135,7 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
                     // onReqSuc forwards its request code unchanged as msg.what, so a finished
                     // approval request lands here. On code "1", both list screens get message 15,
                     // which reloads them from page 1, and then this screen closes.
-                    case 1148:
+                    case Constant.HTTP_TYPE.ARCHIVESARCHADOPT:
 
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -145,7 +146,7 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(ArchiveDetailActivity.this);
                         }
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // A dialog shown on a finishing activity fails because its window is
                         // already going away.
                         if (!ArchiveDetailActivity.this.isFinishing()) {
@@ -153,12 +154,12 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -182,17 +183,17 @@ public class ArchiveDetailActivity extends BaseActivity implements ResponseCallb
 
     @Override
     public void onReqFail(int requestCode) {
-        sendHandlerMessage(11, requestCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 

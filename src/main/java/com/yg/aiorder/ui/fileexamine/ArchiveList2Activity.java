@@ -12,6 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ArchiveArchListBean;
@@ -168,7 +169,7 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
             @Override
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
-                    case 1147:
+                    case Constant.HTTP_TYPE.ARCHIVESARCHLIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             archiveList.addAll(FDataHandle.getIns().getArchiveArchListBean().getItems());
@@ -211,13 +212,13 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
 
                         onRefresh();
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!ArchiveList2Activity.this.isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         if (pageNumber > 1) {
                             pageNumber--;
@@ -226,7 +227,7 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         if (pageNumber > 1) {
                             pageNumber--;
@@ -263,17 +264,17 @@ public class ArchiveList2Activity extends BaseActivity implements ResponseCallba
 
     @Override
     public void onReqFail(int requestCode) {
-        sendHandlerMessage(11, requestCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 

@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ArchiveListBean;
@@ -146,7 +147,7 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
                 switch (msg.what) {
                     // onReqSuc passes the request code through as msg.what. Only 1146 is handled
                     // here; other codes fall to default.
-                    case 1146:
+                    case Constant.HTTP_TYPE.ARCHIVESLIST:
 
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -182,18 +183,18 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
 
                         onRefresh();
                         break;
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!FileExamineListActivity.this.isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -226,17 +227,17 @@ public class FileExamineListActivity extends BaseActivity implements ResponseCal
 
     @Override
     public void onReqFail(int requestCode) {
-        sendHandlerMessage(11, requestCode);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, requestCode);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

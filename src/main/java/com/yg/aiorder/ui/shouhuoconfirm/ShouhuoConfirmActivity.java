@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.httputil.AODRequestUtil;
@@ -183,26 +184,26 @@ public class ShouhuoConfirmActivity extends BaseActivity implements ResponseCall
                 // 10 = request starting, 11 = failure, 12 = timeout. 1021 is the submit result
                 // type passed through from onReqSuc.
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // 开始发送请求
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // 发送请求的出错(获取数据失败)
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         // 请求超时，请重试
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1021:
+                    case Constant.HTTP_TYPE.SHOUHUOCONFIRM:
                         dismissProgressDialog();
                         // Server code "1" closes the screen after a toast; any other code goes to
                         // getCodeAnother.
@@ -227,16 +228,16 @@ public class ShouhuoConfirmActivity extends BaseActivity implements ResponseCall
     @Override
     public void onReqFail(int msgId) {
         // msgId rides along as obj, but the toast shows DataHandle's message instead.
-        sendHandlerMessage(11, msgId);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msgId);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.PurchaseEntivy;
@@ -176,14 +177,14 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // 开始发送请求
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // 发送请求的出错(获取数据失败)
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
@@ -192,7 +193,7 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
                         pullll.refreshFinish(0);
                         if (isLoad && pageNumber > 1) pageNumber--;
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         // 请求超时，请重试
                         toast("请求超时");
@@ -200,7 +201,7 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
                         if (isLoad && pageNumber > 1) pageNumber--;
                         break;
                     // Purchase list result.
-                    case 1010:
+                    case Constant.HTTP_TYPE.PURCHASEORDERL:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
@@ -240,16 +241,16 @@ public class ShouhuoConfirmList2Activuty extends BaseActivity implements Respons
 
     @Override
     public void onReqFail(int msgId) {
-        sendHandlerMessage(11, msgId);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, msgId);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

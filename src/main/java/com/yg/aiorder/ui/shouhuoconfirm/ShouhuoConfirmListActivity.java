@@ -18,6 +18,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.PurchaseListBean;
@@ -262,13 +263,13 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
                 // Codes 10, 11 and 12 come from sendReq, onReqFail and onTimeOut. Other codes are
                 // the request type passed by onReqSuc, and 15 triggers a refresh.
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         // A failure shows the message as the empty view and stops further paging.
@@ -278,7 +279,7 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
                         lv.setPullLoadEnable(false);
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         lv.stopRefresh();
@@ -288,7 +289,7 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
                         }
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 10101:
+                    case Constant.HTTP_TYPE.ORDERPURCHASEORDERL:
                         dismissProgressDialog();
                         // Only code "1" counts as success. Anything else goes to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -340,16 +341,16 @@ public class ShouhuoConfirmListActivity extends BaseActivity implements Response
     public void onReqFail(int type) {
         // The failed request type rides along as obj. The handler reads only the message held by
         // DataHandle.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

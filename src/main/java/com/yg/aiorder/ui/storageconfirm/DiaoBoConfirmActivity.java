@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.StorageEntity;
@@ -135,23 +136,23 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
-                    case 1053:
+                    case Constant.HTTP_TYPE.DIAOBOINSTORE:
                         dismissProgressDialog();
                         // On code "1", the list screen gets message 10111 before this screen
                         // closes. Other codes go to getCodeAnother.
@@ -163,7 +164,7 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
                             getCodeAnother(DiaoBoConfirmActivity.this);
                         }
                         break;
-                    case 1034:
+                    case Constant.HTTP_TYPE.STORAGELIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             piciList.clear();
@@ -218,16 +219,16 @@ public class DiaoBoConfirmActivity extends BaseActivity implements ResponseCallb
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

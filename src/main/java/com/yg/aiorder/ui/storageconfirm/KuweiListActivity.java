@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.KuweiEntity;
@@ -277,7 +278,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // No dialog is shown for a screen that is already closing.
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
@@ -285,7 +286,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
 
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();//关闭进度框
                         toast(DataHandle.getIns().getMsg());       //提示错误信息
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -299,7 +300,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                         isLoad = false;
                         break;
 
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();//关闭进度框
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -307,7 +308,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                         onLoadCompleted();
                         break;
 
-                    case 1036:
+                    case Constant.HTTP_TYPE.KUWEILIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // The adapter is emptied and then refilled from kuweiList, so its rows
@@ -349,7 +350,7 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
                             getCodeAnother(KuweiListActivity.this);
                         }
                         break;
-                    case 1095:
+                    case Constant.HTTP_TYPE.STOREHOURSE_LISTBYMODEL:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             adapter.clear();
@@ -395,17 +396,17 @@ public class KuweiListActivity extends BaseActivity implements ResponseCallback,
     @Override
     public void onReqFail(int type) {
         // Every failure goes through code 11, and the failed request type travels in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.ContactsEntity;
@@ -298,7 +299,7 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 				@Override
 				public void handleMessage(Message msg) {
 					switch (msg.what) {
-					case 10:// 正在发送请求
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 正在发送请求
 						
 						// Keeps a progress dialog from being shown on an activity that is already
 						// closing.
@@ -308,17 +309,17 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						
 						break;
-					case 11:// 请求出错
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求出错
 						dismissProgressDialog();
 						toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=ADD-MSG_REQ_FAIL="+DataHandle.getIns().getMsg());
 						break;
-					case 12:// 请求超时
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
 						dismissProgressDialog();
 						toast("请求超时");
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
 						break;
-					case 1014:// 合同类型单笔
+					case Constant.HTTP_TYPE.HETONG:// 合同类型单笔
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							producttypelist.addAll(DataHandle.getIns().getHetonglist());
@@ -327,7 +328,7 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 						}
 						break;
 						
-					case 1058:// 采购 确认
+					case Constant.HTTP_TYPE.PURCHASEINCONFIRM:// 采购 确认
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// On success the server message is shown and the screen returns to the
@@ -338,7 +339,7 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 							getCodeAnother(PurchaseOrderConfirmActivity.this);
 						}
 						break;	
-					case 1034:// 批次列表
+					case Constant.HTTP_TYPE.STORAGELIST:// 批次列表
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {
 							// Clearing first makes a repeated reply replace the batch list instead
@@ -360,17 +361,17 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 						}
 							break;
 							
-					case 10124:// 无关联批号
+					case Constant.PAGE_CHANGED.ORDERDETAILPIHAO:// 无关联批号
 							tv_pihao.setText("暂无关联批号");
 						break;
-					case 9005://open album
+					case Constant.PAGE_CHANGED.LOCAL://open album
 			            Intent openAlbumIntent = new Intent(Intent.ACTION_PICK);  
 			            openAlbumIntent.setType("image/*");  
 			            // Album picks return with request code 1002, camera captures below with
 			            // 1001.
 			            startActivityForResult(openAlbumIntent, 1002);  
 						break;
-					case 9006:// open camera
+					case Constant.PAGE_CHANGED.CAMERA:// open camera
 						try {
 							Intent openCameraIntent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
@@ -424,17 +425,17 @@ public class PurchaseOrderConfirmActivity extends BaseActivity implements
 		public void onReqFail(int type) {
 			// Every failure maps to code 11; the failed request type travels only in obj, and the
 			// text shown comes from DataHandle.
-			sendHandlerMessage(11, type);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 		}
 	
 		@Override
 		public void onTimeOut() {
-			sendHandlerMessage(12, null);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 		}
 	
 		@Override
 		public void sendReq() {
-			sendHandlerMessage(10, null);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 		}
 		
 		@Override

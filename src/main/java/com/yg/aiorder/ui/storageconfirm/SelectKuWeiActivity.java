@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.KuweiEntity;
@@ -262,13 +263,13 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 			@Override
 			public void handleMessage(Message msg) {
 				switch(msg.what){
-				case 10://发起请求
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST://发起请求
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11://请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL://请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
@@ -279,13 +280,13 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 					lv.setEmptyView(tv_nodata);
 					lv.setPullLoadEnable(false);
 					break;
-				case 12://请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT://请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 					
-			case 1036:
+			case Constant.HTTP_TYPE.KUWEILIST:
 				
 				dismissProgressDialog();
 				if (DataHandle.getIns().getCode().equals("1")) {//成功
@@ -329,7 +330,7 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 				
 				break;
 			// Handled exactly like 1036.
-			case 1095:
+			case Constant.HTTP_TYPE.STOREHOURSE_LISTBYMODEL:
 				dismissProgressDialog();
 				if (DataHandle.getIns().getCode().equals("1")) {//成功
 					adapter.clear();
@@ -407,15 +408,15 @@ public class SelectKuWeiActivity extends BaseActivity implements ResponseCallbac
 	@Override
 	public void onReqFail(int type) {
 		// The failed request type travels as obj; the handler does not read it.
-		sendHandlerMessage(11,type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL,type);
 	}
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12,null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT,null);
 	}
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10,null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST,null);
 	}
 
 }

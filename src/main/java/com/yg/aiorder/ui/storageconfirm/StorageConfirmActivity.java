@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.KuweiEntity;
@@ -194,14 +195,14 @@ public class StorageConfirmActivity extends BaseActivity implements
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10:// 发起请求
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:// 发起请求
 					if (!isFinishing()) {
 						showProgressDialog("正在发送请求");
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 					
-					case 1035:
+					case Constant.HTTP_TYPE.PICISTORAGE:
 						dismissProgressDialog();
 						if (DataHandle.getIns().getCode().equals("1")) {// 成功
 							LayoutUtil.toast("确认成功");
@@ -214,12 +215,12 @@ public class StorageConfirmActivity extends BaseActivity implements
 
 						break;
 
-				case 11:// 请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:// 请求失败
 					dismissProgressDialog();
 					toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:// 请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:// 请求超时
 					dismissProgressDialog();
 					toast("请求超时");
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -256,12 +257,12 @@ public class StorageConfirmActivity extends BaseActivity implements
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
@@ -277,6 +278,6 @@ public class StorageConfirmActivity extends BaseActivity implements
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AllocationListStoreInBean;
@@ -367,7 +368,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // request sent
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // No progress dialog is shown over an activity that is already closing.
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
@@ -375,7 +376,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // request failed
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // The server message fills both the toast and the empty view, and paging
                         // stops until a refresh re-enables it.
                         dismissProgressDialog();
@@ -388,7 +389,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         onLoadCompleted();
                         break;
                     // request timed out
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -398,7 +399,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         onLoadCompleted();
                         break;
                     // purchase order list loaded
-                    case 10101:
+                    case Constant.HTTP_TYPE.ORDERPURCHASEORDERL:
                         dismissProgressDialog();
                         // Code "1" means success; any other code is passed to getCodeAnother.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -432,7 +433,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
 
                         break;
                     // allocation store-in list loaded
-                    case 1135:
+                    case Constant.HTTP_TYPE.ALLOCATIONLISTSTOREIN:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
 
@@ -461,7 +462,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         }
                         break;
                     // return store-in list loaded
-                    case 1155:
+                    case Constant.HTTP_TYPE.ALLOCATIONBACKLISTSTOREIN:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             backAdapter.clear();
@@ -490,7 +491,7 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
                         onRefresh();
                         break;
                     // scanned QR code resolved to a product model and batch
-                    case 1098:
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:
                         // A scanned code replaces the free-text search with a model id and batch
                         // number filter, then reloads the current tab from page 1.
                         if (DataHandle.getIns().getCode().equals("1")) {
@@ -541,16 +542,16 @@ public class StorageConfirmListActivity extends BaseActivity implements Response
 
     @Override
     public void onReqFail(int type) {
-        StorageConfirmListActivity.sendHandlerMessage(11, type);
+        StorageConfirmListActivity.sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        StorageConfirmListActivity.sendHandlerMessage(12, null);
+        StorageConfirmListActivity.sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        StorageConfirmListActivity.sendHandlerMessage(10, null);
+        StorageConfirmListActivity.sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

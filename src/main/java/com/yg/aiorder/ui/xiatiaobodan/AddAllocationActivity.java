@@ -23,6 +23,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.AppApplication;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
@@ -463,26 +464,26 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10: {
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: {
                         if (!isFinishing()) {
                             showProgressDialog("正在发送请求");
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                     }
                     break;
-                    case 11: {
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: {
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                     }
                     break;
-                    case 12: {
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: {
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                     }
                     break;
-                    case 1011: {//内部部门
+                    case Constant.HTTP_TYPE.INSIDEPART: {//内部部门
                         dismissProgressDialog();
                         // Cases 1011, 1012 and 1013 form a chain: each success starts the next
                         // request, so a failure stops the lists that follow it.
@@ -494,7 +495,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1012: {//产品名称
+                    case Constant.HTTP_TYPE.PRODUCENAME: {//产品名称
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productlist.addAll(DataHandle.getIns().getProductnamelist());
@@ -504,7 +505,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1013: {//产品型号
+                    case Constant.HTTP_TYPE.PRODUCETYPE: {//产品型号
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             producttypelist.addAll(DataHandle.getIns().getProducttypelist());
@@ -513,11 +514,11 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1040:
-                    case 1097:
+                    case Constant.HTTP_TYPE.ADDALLOCATION:
+                    case Constant.HTTP_TYPE.EDITALLOCATION:
                     // Add, edit and arrival replies share this path. On success the order list and
                     // the arrival screen are told to refresh with code 15, and this screen closes.
-                    case 1100:{
+                    case Constant.HTTP_TYPE.ALLOCATIONREACH:{
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
@@ -529,7 +530,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1036:{
+                    case Constant.HTTP_TYPE.KUWEILIST:{
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             // Code 1036 arrives twice per round. With tag 0 the reply is the
@@ -556,7 +557,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //获取产品标签名称及id列表
-                    case 1083: {
+                    case Constant.HTTP_TYPE.PRODUCETAGLIST: {
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productTagBeanList = DataHandle.getIns().getProductTagBeanList();
                         } else {
@@ -566,7 +567,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //产品名称
-                    case 1084: {
+                    case Constant.HTTP_TYPE.PRODUCELIST: {
                         if (DataHandle.getIns().getCode().equals("1")) {
                             productNameBeanList = DataHandle.getIns().getProductNameBeanList();
                         } else {
@@ -576,7 +577,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //快递
-                    case 1086:{
+                    case Constant.HTTP_TYPE.EXPRESSLIST:{
                         if(DataHandle.getIns().getCode().equals("1")){
                             expressBeanList = DataHandle.getIns().getExpressBeanList();
                         }else{
@@ -586,7 +587,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //获取调拨详情
-                    case 1093:{
+                    case Constant.HTTP_TYPE.ALLOCATIONDETAILS:{
                         if(DataHandle.getIns().getCode().equals("1")){
                             bean = DataHandle.getIns().getAllocationDetailBean();
                             ig_fenlei.setText(bean.getPtg_name());
@@ -679,7 +680,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //选择合同
-                    case 1077:{
+                    case Constant.HTTP_TYPE.AGREEMENTSALE:{
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             agreementSaleList.clear();
@@ -708,7 +709,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                     }
                     break;
                     //扫描二维码
-                    case 1098:{
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:{
                         if(DataHandle.getIns().getCode().equals("1")){
                             dismissProgressDialog();
                             QrCodePmdBean qrCodePmdBean = DataHandle.getIns().getQrCodePmdBean();
@@ -733,7 +734,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1096:{
+                    case Constant.HTTP_TYPE.BATCHNUMS:{
                         if(DataHandle.getIns().getCode().equals("1")){
                             List<BatchEntity> batchEntityList = DataHandle.getIns().getBatchEntityList();
                             if(batchEntityList.size()>0){
@@ -761,7 +762,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         dismissProgressDialog();
                     }
                     break;
-                    case 1139:{
+                    case Constant.HTTP_TYPE.ALLOCATIONSTOREOUT:{
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             OutStoreConfirmActivity.sendHandlerMessage(15,null);
@@ -771,7 +772,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1136:{
+                    case Constant.HTTP_TYPE.ALLOCATIONSTOREIN:{
                         dismissProgressDialog();
                         if(DataHandle.getIns().getCode().equals("1")){
                             StorageConfirmListActivity.sendHandlerMessage(15,null);
@@ -781,7 +782,7 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
                         }
                     }
                     break;
-                    case 1153:{
+                    case Constant.HTTP_TYPE.STOREHOUSELISTMAIN:{
                         dismissProgressDialog();
                         MainStoreHouseBean mainStoreHouseBean = FDataHandle.getIns().getMainStoreHouseBean();
                         if ("1".equals(mainStoreHouseBean.getCode())) {
@@ -833,17 +834,17 @@ public class AddAllocationActivity extends BaseActivity implements ResponseCallb
     public void onReqFail(int type) {
         // The failed request type travels in obj. Case 11 does not read it and shows the server
         // message kept by DataHandle instead.
-        sendHandlerMessage(11,type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL,type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12,null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT,null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10,null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST,null);
     }
 
     @Override

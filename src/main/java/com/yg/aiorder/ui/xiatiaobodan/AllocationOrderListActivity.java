@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.BaseActivity;
 import com.yg.aiorder.R;
 import com.yg.aiorder.entnty.AllocationEntity;
@@ -336,7 +337,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // The dialog is not shown once the activity is finishing, because its
                         // window may already be gone.
                         if (!isFinishing()) {
@@ -344,7 +345,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -356,14 +357,14 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                         lv.setEmptyView(tv_nodata);
                         lv.setPullLoadEnable(false);
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         onLoadCompleted();
                         isLoad = false;
                         break;
-                    case 1037://列表
+                    case Constant.HTTP_TYPE.ALLOCATION://列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // The adapter is always emptied and refilled from allocationList.
@@ -410,12 +411,12 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                         break;
                     //重新加载第一页
                     case 15:
-                    case 1099:
+                    case Constant.HTTP_TYPE.ALLOCATIONDROP:
                         pageNumber = 1;
                         contactcountpage = 1;
                         getallocationList(pageNumber);
                         break;
-                    case 1098:
+                    case Constant.HTTP_TYPE.QRCODEPMDREAD:
                         if (DataHandle.getIns().getCode().equals("1")) {
                             intent=new Intent(AllocationOrderListActivity.this,AddAllocationActivity.class);
                             intent.putExtra("QrCode",true);
@@ -426,7 +427,7 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
                         break;
 
                     //扫码查询结果
-                    case 10981:
+                    case Constant.HTTP_TYPE.SCANREQUESTRESULTINFO:
                         dismissProgressDialog();
                         ScanRequestResultBean bean = FDataHandle.getIns().getScanRequestResultBean();
                         if ("1".equals(bean.getCode())) {
@@ -494,16 +495,16 @@ public class AllocationOrderListActivity extends BaseActivity implements Respons
     public void onReqFail(int type) {
         // Failures are all posted as message 11. The failing request type travels as obj and is
         // not read by the handler.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

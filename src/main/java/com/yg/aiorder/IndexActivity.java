@@ -13,6 +13,7 @@ import com.isanwenyu.tabview.TabView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.adapter.ContentFragmentAdapter;
 import com.yg.aiorder.fragment.MainFragment;
 import com.yg.aiorder.fragment.OrderFragment;
@@ -164,25 +165,25 @@ public class IndexActivity extends BaseActivity implements ResponseCallback {
                 // from DataHandle.
                 switch (msg.what) {
                     // 发送请求
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     // 请求超时
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // 请求失败
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     // 服务器更新
-                    case 7016:
+                    case Constant.HTTP_TYPE.UPDATE:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             // Version strings are parsed as floats, so "1.2" becomes 1.2. A
@@ -227,17 +228,17 @@ public class IndexActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.db.SQLiteDataBaseManager;
 import com.yg.aiorder.entnty.IconEntity;
 import com.yg.aiorder.entnty.ModeEntity;
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                case 10:
+                case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                     // Showing a dialog on a finishing activity can throw, so the progress dialog
                     // is skipped then; the log line still runs.
                     if (!isFinishing()) {
@@ -242,19 +243,19 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
                     }
                     LogUtil.i("=MSG_SEND_REQUEST=");
                     break;
-                case 11:
+                case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                     dismissProgressDialog();
                     toast(DataHandle.getIns().getMsg());
                     LogUtil.i("=MSG_REQ_FAIL=");
                     break;
-                case 12:
+                case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                     dismissProgressDialog();
                     toast("\u8bf7\u6c42\u8d85\u65f6");
                     LogUtil.i("=MSG_REQ_TIMEOUT=");
                     break;
                 // The message code matches the request type passed to onReqSuc, so 1004 and 7016
                 // are the successful replies to those requests.
-                case 1004:
+                case Constant.HTTP_TYPE.MODELIST:
                     dismissProgressDialog();
                     xiadan.setText(DataHandle.getIns().getCount1() + "\u5355");
                     ticket.setText(DataHandle.getIns().getCount2() + "\u5355");
@@ -295,7 +296,7 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
                     adapter.notifyDataSetChanged();
 
                     break;
-                case 7016:
+                case Constant.HTTP_TYPE.UPDATE:
                     dismissProgressDialog();
 
                     if (DataHandle.getIns().getCode().equals("1")) {
@@ -378,16 +379,16 @@ public class MainActivity extends BaseActivity implements ResponseCallback {
     public void onReqFail(int type) {
         // The failing request type travels as obj, but case 11 reads only the message held by
         // DataHandle.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

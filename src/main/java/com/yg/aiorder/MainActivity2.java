@@ -19,6 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.db.SQLiteDataBaseManager;
 import com.yg.aiorder.entnty.MainModeBean;
 import com.yg.aiorder.entnty.NoticeListBean;
@@ -332,27 +333,27 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
-                    case 10: // request sent
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // request sent
                         // Skips showing the dialog on a finishing activity, where attaching a new
                         // window can fail.
                         if (!MainActivity2.this.isFinishing())
                             showProgressDialog("正在发送请求");
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11: // request failed
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // request failed
                         dismissProgressDialog();
                         // The failed request type arrives in msg.obj but is not read; the text
                         // comes from the shared DataHandle.
                         toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12: // request timed out
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // request timed out
                         dismissProgressDialog();
                         toast("请求超时");
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     /*检查更新*/
-                    case 7016:
+                    case Constant.HTTP_TYPE.UPDATE:
                         dismissProgressDialog();
                         // Versions are parsed with Float.valueOf, e.g. "2.1" becomes 2.1f; a
                         // non-numeric version string throws NumberFormatException here.
@@ -384,7 +385,7 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
                         }
                         break;
                     /*获取通知*/
-                    case 1143:
+                    case Constant.HTTP_TYPE.NOTICELIST:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1")) {
                             noticeBeanList = new ArrayList<>();
@@ -398,7 +399,7 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
                     /**
                      * 工作台
                      */
-                    case 1149:
+                    case Constant.HTTP_TYPE.MAINMODELLIST:
                         mainModeBean = FDataHandle.getIns().getMainModeBean();
                         // The code is compared with "1" first so a null code counts as failure
                         // instead of throwing.
@@ -433,7 +434,7 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
                         dismissProgressDialog();
 
                         break;
-                    case 10981: // scan lookup result
+                    case Constant.HTTP_TYPE.SCANREQUESTRESULTINFO: // scan lookup result
                         dismissProgressDialog();
                         ScanRequestResultBean scanRequestResultBean = FDataHandle.getIns().getScanRequestResultBean();
                         if ("1".equals(scanRequestResultBean.getCode())) {
@@ -548,16 +549,16 @@ public class MainActivity2 extends BaseActivity implements ResponseCallback {
     @Override
     public void onReqFail(int type) {
         // Every failure goes to code 11, with the failed type carried in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.yg.aiorder.comment.Constant;
 import com.yg.aiorder.R;
 import com.yg.aiorder.db.SQLiteDataBaseManager;
 import com.yg.aiorder.entnty.MainModeBean;
@@ -356,14 +357,14 @@ public class OrderFragment extends Fragment implements ResponseCallback {
                 // 10, 11 and 12 match sendReq, onReqFail and onTimeOut below and are only logged.
                 // For 11, obj holds the failed request type.
                 switch (msg.what) {
-                    case 10: {
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: {
                         LogUtil.i("=MSG_SEND_REQUEST=");
                     }
                     break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12: {
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: {
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                     }
                     break;
@@ -381,7 +382,7 @@ public class OrderFragment extends Fragment implements ResponseCallback {
                         break;
 
 
-                    case 1149: {//主模块图标
+                    case Constant.HTTP_TYPE.MAINMODELLIST: {//主模块图标
                         mainModeBean = FDataHandle.getIns().getMainModeBean();
                         // Only code "1" fills the grid. Any other code leaves the current grid and
                         // company name as they are.
@@ -425,18 +426,18 @@ public class OrderFragment extends Fragment implements ResponseCallback {
     public void onReqFail(int type) {
 
         // Failures share code 11, and the original type travels in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
 
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
 
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

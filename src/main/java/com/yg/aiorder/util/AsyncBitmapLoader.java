@@ -83,7 +83,7 @@ public class AsyncBitmapLoader {
 			LogUtil.i("=bitmap=内存缓存中");
 			SoftReference<Bitmap> softReference = imageCache.get(imageURL);
 
-			bitmap = (Bitmap) softReference.get();
+			bitmap = softReference.get();
 
 			if (bitmap != null) {
 				return bitmap;

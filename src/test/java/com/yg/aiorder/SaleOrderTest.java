@@ -112,6 +112,16 @@ public class SaleOrderTest extends ServerTestBase {
         return form;
     }
 
+    /** Delivery by 顺丰速运 to 陈主任 at 设备科仓库. */
+    private static void deliverBySfToChen(AddNewOrderActivity form) throws Exception {
+        form.findViewById(R.id.rb_kuaidi).performClick();
+        choose(form.findViewById(R.id.ig_express), "顺丰速运");
+        form.findViewById(R.id.ig_shouhuoren).performClick();
+        pick(form, SelectContactsActivity.class, c -> tapRow(c, "陈主任", R.id.ll_info));
+        form.findViewById(R.id.ig_address).performClick();
+        pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
+    }
+
     @Test
     public void placeNewOrderWithPickedProductSalesmanReceiverAndAddress() throws Exception {
         OrderManageListAvtivity list = openList();
@@ -133,12 +143,7 @@ public class SaleOrderTest extends ServerTestBase {
         form.findViewById(R.id.ig_jhnum).performClick();
         reply("5");
         assertEquals("￥1200.0(单价) * 5 = ￥6000.0", text(form, R.id.ig_count));
-        form.findViewById(R.id.rb_kuaidi).performClick();
-        choose(form.findViewById(R.id.ig_express), "顺丰速运");
-        form.findViewById(R.id.ig_shouhuoren).performClick();
-        pick(form, SelectContactsActivity.class, c -> tapRow(c, "陈主任", R.id.ll_info));
-        form.findViewById(R.id.ig_address).performClick();
-        pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
+        deliverBySfToChen(form);
 
         String id = nextOrder();
         form.findViewById(R.id.right).performClick();
@@ -169,12 +174,7 @@ public class SaleOrderTest extends ServerTestBase {
         pick(form, SelectCompanyActivity.class, c -> tapRow(c, "广州天河医药贸易有限公司", 0));
         form.findViewById(R.id.ig_jhnum).performClick();
         reply("5");
-        form.findViewById(R.id.rb_kuaidi).performClick();
-        choose(form.findViewById(R.id.ig_express), "顺丰速运");
-        form.findViewById(R.id.ig_shouhuoren).performClick();
-        pick(form, SelectContactsActivity.class, c -> tapRow(c, "陈主任", R.id.ll_info));
-        form.findViewById(R.id.ig_address).performClick();
-        pick(form, SelectAddressActivity.class, a -> tapRow(a, "设备科仓库", 0));
+        deliverBySfToChen(form);
 
         String id = nextOrder();
         form.findViewById(R.id.right).performClick();

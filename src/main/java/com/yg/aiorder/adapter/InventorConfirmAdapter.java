@@ -106,13 +106,10 @@ public class InventorConfirmAdapter extends BaseAdapter {
 				+ mList.get(position).getBtc_check_time() + "  数量:"
 				+ mList.get(position).getRbs_amount() + "  盘点数量:"
 				+ mList.get(position).getRbs_check_amount());
-		holder.edittext_number.removeTextChangedListener(
-				(TextWatcher) holder.edittext_number.getTag());
+		// This setText also runs the row's watcher, which parses the same value back.
+		watchCount(holder.edittext_number, re);
 		holder.edittext_number.setText(""
 				+ mList.get(position).getEditCount());
-		TextWatcher rowWatcher = countWatcher(holder.edittext_number, re);
-		holder.edittext_number.addTextChangedListener(rowWatcher);
-		holder.edittext_number.setTag(rowWatcher);
 		// This image is replaced below by the booisChecked branch, which decides the final
 		// checkbox image.
 		holder.dialog_checkbox
@@ -209,11 +206,7 @@ public class InventorConfirmAdapter extends BaseAdapter {
 				.findViewById(R.id.layout_hide);
 		holderOne.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
 
-		holderOne.edittext_number.removeTextChangedListener(
-				(TextWatcher) holderOne.edittext_number.getTag());
-		TextWatcher watcher = countWatcher(holderOne.edittext_number, re);
-		holderOne.edittext_number.addTextChangedListener(watcher);
-		holderOne.edittext_number.setTag(watcher);
+		watchCount(holderOne.edittext_number, re);
 
 		// This setText also runs the watcher just added, which parses the same value back.
 		holderOne.edittext_number.setText("" + re.getEditCount());
@@ -229,9 +222,11 @@ public class InventorConfirmAdapter extends BaseAdapter {
 		mList.set(index, re);
 	}
 
-	// Writes typed counts into this row's item; the EditText keeps it as tag so a rebind removes it.
-	private TextWatcher countWatcher(final EditText editText, final StorageEntity re) {
-		return new TextWatcher() {
+	// Replaces the EditText's watcher with one that writes typed counts into this row's item; the
+	// EditText keeps it as tag so the next rebind removes it.
+	private void watchCount(final EditText editText, final StorageEntity re) {
+		editText.removeTextChangedListener((TextWatcher) editText.getTag());
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
@@ -260,6 +255,8 @@ public class InventorConfirmAdapter extends BaseAdapter {
 				}
 			}
 		};
+		editText.addTextChangedListener(watcher);
+		editText.setTag(watcher);
 	}
 
 	public void setListView(PullableListView listView) {

@@ -22,8 +22,8 @@ public class HomeTest extends ServerTestBase {
         assertEquals("广州康达医疗器械", text(home, R.id.tv_agency_name));
         assertEquals("¥ 500.00万", text(home, R.id.tv_target));
         assertEquals("¥ 4.11万", text(home, R.id.tv_achieved)); // this year's orders of the agency: 41100
-        assertEquals("张经理", text(home, R.id.tv_champion_customer));
-        assertEquals("广州市第一人…", text(home, R.id.tv_champion_group));
+        assertEquals("张经理", text(home, R.id.tv_champion_group)); // under 团长排行
+        assertEquals("广州市第一人…", text(home, R.id.tv_champion_customer)); // under 销售额排行
         assertEquals("1 1 1", text(home, R.id.tv_batch1) + " " + text(home, R.id.tv_batch2) + " " + text(home, R.id.tv_batch3));
         assertEquals("2 3 2", text(home, R.id.tv_notApply) + " " + text(home, R.id.tv_notStoreIn) + " " + text(home, R.id.tv_notCheck));
 
@@ -32,7 +32,7 @@ public class HomeTest extends ServerTestBase {
         for (Fragment f : home.getSupportFragmentManager().getFragments())
             if (f instanceof MainFragment) ((MainFragment) f).onRefresh();
         waitFor("the refreshed dashboard", () -> text(home, R.id.tv_achieved).equals("¥ 5.11万"));
-        assertEquals("广州天河医药…", text(home, R.id.tv_champion_group));
+        assertEquals("广州天河医药…", text(home, R.id.tv_champion_customer));
     }
 
     @Test

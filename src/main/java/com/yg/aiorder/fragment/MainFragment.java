@@ -174,8 +174,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         tvAgencyName.setText(TextUtil.companyName(json.getString("agency_name")));
         tvTarget.setText("¥ ".concat(TextUtil.parseYuan(json.getString("target"))).concat("万"));
         tvAchieved.setText("¥ ".concat(TextUtil.parseYuan(json.getString("achieved"))).concat("万"));
-        tvChampionCustomer.setText(TextUtil.subString(6, TextUtil.companyName(json.getString("champion_group"))));
-        tvChampionGroup.setText(TextUtil.subString(6, TextUtil.companyName(json.getString("champion_customer"))));
+        tvChampionCustomer.setText(TextUtil.subString(6, TextUtil.companyName(json.getString("champion_customer"))));
+        tvChampionGroup.setText(TextUtil.subString(6, TextUtil.companyName(json.getString("champion_group"))));
         tvBatch1.setText(json.getString("batch1"));
         tvBatch2.setText(json.getString("batch2"));
         tvBatch3.setText(json.getString("batch3"));

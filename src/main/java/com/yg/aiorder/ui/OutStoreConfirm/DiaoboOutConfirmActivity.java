@@ -106,6 +106,7 @@ public class DiaoboOutConfirmActivity extends BaseActivity implements ResponseCa
 			position=getIntent().getIntExtra("position", 0);
 			entity= new AllocationEntity();
 			entity=DataHandle.getIns().getAllocationlist().get(position);
+			alc_id=entity.getAlc_id();
 			et_remark.setEnabled(false);
 			tv_amount.setText(""+entity.getAlc_amount());
 		}

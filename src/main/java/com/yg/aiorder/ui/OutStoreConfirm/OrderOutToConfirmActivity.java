@@ -111,11 +111,14 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
         title.setVisibility(View.VISIBLE);
         rimgright.setVisibility(View.VISIBLE);
 
-        // position is read only when extras exist. entity starts out empty.
+        // position is read only when extras exist. It indexes the order list page held in
+        // DataHandle, whose row gives the order id and the count still to ship.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             position = getIntent().getIntExtra("position", 0);
-            entity = new NoStoreOrderEntity();
+            entity = DataHandle.getIns().getNoStoreOrderEntity();
+            ose_id = entity.getItems().get(position).getOse_id();
+            OrderRemain = ConvertUtils.toInt(entity.getItems().get(position).getOse_amount()) - ConvertUtils.toInt(entity.getItems().get(position).getObr_amount());
         }
     }
 

@@ -107,6 +107,7 @@ protected void initData() {
 			   if(position>0)
 					 {
 				   	 intent = new Intent(TicketOrderListActivity.this,OrderTicketDetailActivity.class);
+						DataHandle.getIns().setTicketorderList(priceList);
 						intent.putExtra("position", position-1);
 						startActivity(intent);     
 					 }	   

@@ -1,6 +1,7 @@
 package com.yg.aiorder.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -92,11 +93,15 @@ public class InventorConfirmAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// isCheked "1" marks a batch already counted: gray background and finished label.
+		// isCheked "1" marks a batch already counted: gray background and finished label. Other rows
+		// get both cleared, as a reused row may still show them.
 		if (mList.get(position).getIsCheked().equals("1")) {
 			holder.rl_item.setBackgroundColor(context.getResources().getColor(
 					R.color.gray10_tr));
 			holder.tv_finish.setVisibility(View.VISIBLE);
+		} else {
+			holder.rl_item.setBackgroundColor(Color.TRANSPARENT);
+			holder.tv_finish.setVisibility(View.GONE);
 		}
 		holder.tv_pici.setText("批次："
 				+ mList.get(position).getBtc_num());

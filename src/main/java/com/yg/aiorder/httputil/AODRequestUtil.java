@@ -395,6 +395,7 @@ public class AODRequestUtil {
             data.put("cty_id", cty_id);
             data.put("dst_id", dst_id);
             data.put("clm_address", address);
+            data.put("clm_remark", remark);
             jsonObject.put("data", data);
             jsonObject.put("biz", "com.atsc.api.v1.customer.linkman.modify");
         } catch (Exception e) {
@@ -497,6 +498,7 @@ public class AODRequestUtil {
             data.put("cty_id", cty_id);
             data.put("dst_id", dst_id);
             data.put("clm_address", address);
+            data.put("clm_remark", remark);
 
 
             jsonObject.put("data", data);

@@ -117,8 +117,9 @@ public class OrderOutToConfirmActivity extends BaseActivity implements ResponseC
         if (bundle != null) {
             position = getIntent().getIntExtra("position", 0);
             entity = DataHandle.getIns().getNoStoreOrderEntity();
-            ose_id = entity.getItems().get(position).getOse_id();
-            OrderRemain = ConvertUtils.toInt(entity.getItems().get(position).getOse_amount()) - ConvertUtils.toInt(entity.getItems().get(position).getObr_amount());
+            NoStoreOrderEntity.ItemsEntity item = entity.getItems().get(position);
+            ose_id = item.getOse_id();
+            OrderRemain = ConvertUtils.toInt(item.getOse_amount()) - ConvertUtils.toInt(item.getObr_amount());
         }
     }
 
